@@ -1,0 +1,32 @@
+package jacob.videoconverter.videotomp3;
+
+import android.view.View;
+
+/**
+ * Toggles play state and overlay, then lets the activity apply it.
+ */
+class ConvertorPlayClickListener implements View.OnClickListener {
+
+	final ConvertorPreparedListener owner;
+
+	ConvertorPlayClickListener(ConvertorPreparedListener owner) {
+		this.owner = owner;
+	}
+
+	@Override
+	public void onClick(View arg0) {
+		if (!owner.activity.isPlaying) {
+			// The overlay is hidden while playing and shown while paused.
+			owner.activity.overlayView.setVisibility(View.GONE);
+			owner.activity.playButton.setImageResource(R.drawable.ic_pause);
+			owner.activity.isPlaying = true;
+		} else {
+			owner.activity.overlayView.setVisibility(View.VISIBLE);
+			owner.activity.playButton.setImageResource(R.drawable.ic_play);
+			owner.activity.isPlaying = false;
+		}
+		// Called in both branches after isPlaying is updated.
+		owner.activity.updatePlayback();
+
+	}
+};

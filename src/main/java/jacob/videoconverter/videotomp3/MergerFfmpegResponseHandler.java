@@ -1,0 +1,52 @@
+package jacob.videoconverter.videotomp3;
+
+import android.app.ProgressDialog;
+import android.media.MediaScannerConnection;
+import android.util.Log;
+
+import com.github.hiteshsondhi88.libffmpeg.d;
+
+/**
+ * Progress callbacks for the merge command: a starts it, b(String) reports the command start, b
+ * ends it, and c reports failure.
+ */
+class MergerFfmpegResponseHandler extends d {
+    final MergerActivity activity;
+
+    MergerFfmpegResponseHandler(MergerActivity paramMergerActivity) {
+        this.activity = paramMergerActivity;
+    }
+
+    /**
+     * Creates the dialog that the later callbacks update and dismiss.
+     */
+    public void a() {
+        this.activity.progressDialog = new ProgressDialog(this.activity);
+        this.activity.progressDialog.setMessage("Processing...");
+        this.activity.progressDialog.show();
+    }
+
+    public void a(String paramString) {
+        Log.d("Ffmpeg command", "success" + paramString);
+    }
+
+    /**
+     * Scans the output into the media store, then runs finishRunnable after 2 seconds.
+     */
+    public void b() {
+        this.activity.progressDialog.dismiss();
+        MediaScannerConnection.scanFile(this.activity, new String[]{
+                this.activity.outputPath}, new String[]{"mp3"}, null);
+        this.activity.handler.postDelayed(this.activity.finishRunnable, 2000L);
+    }
+
+    public void b(String paramString) {
+        Log.d("Ffmpeg command",
+                "Started command : ffmpeg " + paramString);
+        this.activity.progressDialog.setMessage("Merging Audio...");
+    }
+
+    public void c(String paramString) {
+        Log.d("Ffmpeg command", "failure" + paramString);
+    }
+}

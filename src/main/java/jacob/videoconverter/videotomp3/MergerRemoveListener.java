@@ -1,0 +1,23 @@
+package jacob.videoconverter.videotomp3;
+
+import android.view.View;
+
+/**
+ * Removes the currently selected track, hides its panel and refreshes the list.
+ */
+class MergerRemoveListener implements View.OnClickListener {
+    final MergerActivity activity;
+
+    MergerRemoveListener(MergerActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // selectedPosition must be a valid index into musicList.
+        this.activity.musicList.remove(this.activity.selectedPosition);
+        // 8 is View.GONE.
+        this.activity.findViewById(R.id.ll_music).setVisibility(8);
+        this.activity.refreshMusicList();
+    }
+}

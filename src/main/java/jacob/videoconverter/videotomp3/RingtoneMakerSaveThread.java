@@ -1,0 +1,46 @@
+package jacob.videoconverter.videotomp3;
+
+import jacob.audio.AudioFileUtils;
+import jacob.audio.ProgressListener;
+import jacob.videoproject.ringmaker.WaveformModel;
+
+/**
+ * Decodes the input file and builds the waveform off the UI thread; it dismisses the progress
+ * dialog on every path.
+ */
+class RingtoneMakerSaveThread extends Thread {
+    final RingtoneMakerActivity activity;
+    private final ProgressListener progressListener;
+
+    RingtoneMakerSaveThread(RingtoneMakerActivity paramRingtoneMakerActivity, ProgressListener paramProgressListener) {
+        this.activity = paramRingtoneMakerActivity;
+        this.progressListener = paramProgressListener;
+    }
+
+    public void run() {
+        try {
+            this.activity.soundFile = AudioFileUtils.load(this.activity.inputFile.getAbsolutePath(), this.progressListener);
+            // A null result means the load was cancelled, so nothing further happens.
+            if (this.activity.soundFile == null) {
+                this.activity.progressDialog.dismiss();
+                return;
+            }
+            this.activity.waveformModel = new WaveformModel(this.activity.soundFile);
+        } catch (Exception localException) {
+            this.activity.progressDialog.dismiss();
+            localException.printStackTrace();
+            return;
+        }
+
+        this.activity.progressDialog.dismiss();
+        // saveOnLoad takes priority over exitOnLoad; the save completion must run on the UI
+        // thread, hence the handler post.
+        if (this.activity.saveOnLoad) {
+            RingtoneMakerFinishRunnable finishRunnable = new RingtoneMakerFinishRunnable(this);
+            this.activity.handler.post(finishRunnable);
+        } else if (this.activity.exitOnLoad) {
+            this.activity.finish();
+            System.exit(0);
+        }
+    }
+}

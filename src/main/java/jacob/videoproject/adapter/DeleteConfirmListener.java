@@ -1,0 +1,40 @@
+package jacob.videoproject.adapter;
+
+import android.content.DialogInterface;
+import android.net.Uri;
+import android.provider.MediaStore;
+
+import jacob.videoproject.tabslider.MusicTabFragment;
+
+import java.io.File;
+
+/**
+ * Deletes the file, removes its media store entry, and then removes the row.
+ */
+class DeleteConfirmListener implements DialogInterface.OnClickListener {
+    private final String path;
+    private final int position;
+
+    DeleteConfirmListener(String s, int i) {
+        path = s;
+        position = i;
+    }
+
+    public void onClick(DialogInterface dialog, int which) {
+        File file = new File(path);
+        // A missing file leaves the list untouched, even though the row is still showing.
+        if (file.exists()) {
+            file.delete();
+            try {
+                Uri uri = MediaStore.Audio.Media.getContentUriForPath(path);
+                // The media store entry is matched by its _data path column.
+                RingtoneListAdapter.context.getContentResolver().delete(uri, "_data=?", new String[]{path});
+                // The item is removed by the captured index, which assumes the list has not
+                // changed since the dialog opened.
+                RingtoneListAdapter.items.remove(position);
+                MusicTabFragment.listAdapter.notifyDataSetChanged();
+            } catch (Exception exception) {
+            }
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package jacob.videoproject.adapter;
+
+import android.content.DialogInterface;
+
+/**
+ * Closes the limit dialog and nothing more. The parent reference is never read.
+ */
+class DismissClickListener implements DialogInterface.OnClickListener {
+    final AudioRowClickListener parent;
+
+    DismissClickListener(AudioRowClickListener audiorowclicklistener) {
+        parent = audiorowclicklistener;
+    }
+
+    public void onClick(DialogInterface dialog, int which) {
+        dialog.dismiss();
+    }
+}

@@ -1,0 +1,26 @@
+package jacob.videoproject.adapter;
+
+import android.view.View;
+
+import jacob.videoconverter.videotomp3.MainActivity;
+import jacob.videoproject.model.RingtoneItem;
+
+/**
+ * Opens the ringtone for the clicked row through the activity.
+ */
+class PlayClickListener implements View.OnClickListener {
+    private final int position;
+    final RingtoneListAdapter owner;
+
+    PlayClickListener(RingtoneListAdapter luilistadapter, int i) {
+        owner = luilistadapter;
+        position = i;
+    }
+
+    /**
+     * The context must be a MainActivity or the cast throws ClassCastException.
+     */
+    public void onClick(View view) {
+        ((MainActivity) RingtoneListAdapter.context).openFile(((RingtoneItem) RingtoneListAdapter.items.get(position)).path);
+    }
+}
