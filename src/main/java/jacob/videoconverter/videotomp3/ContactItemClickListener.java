@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.AdapterView;
 
 /**
- * Passes any row click to the activity without the position or id.
+ * Gives the ringtone to the tapped row's contact.
  */
 class ContactItemClickListener implements AdapterView.OnItemClickListener {
 	final SelectContactActivity activity;
@@ -15,6 +15,8 @@ class ContactItemClickListener implements AdapterView.OnItemClickListener {
 
 	@Override
 	public void onItemClick(AdapterView parent, View view, int position, long id) {
-		activity.onContactClicked();
+		// Moves the adapter's cursor onto the tapped row, which setContactRingtone reads.
+		parent.getItemAtPosition(position);
+		activity.setContactRingtone();
 	}
 };

@@ -48,7 +48,8 @@ public class ConvertorActivity extends android.support.v7.a.q {
     Handler handler = new Handler();
     private com.google.android.gms.ads.j interstitialAd;
     boolean started = false;
-    int startTime = 0, endTime = 0;
+    String startTime, endTime;
+    int startMillis = 0, endMillis = 0;
 
     View.OnClickListener backClickListener = new ConvertorBackListener(
             ConvertorActivity.this);
@@ -106,7 +107,7 @@ public class ConvertorActivity extends android.support.v7.a.q {
         // on a null path.
         if (getIntent() != null) {
             videoPath = getIntent().getStringExtra("videopath");
-            videoInfo.setVideoPath(videoPath);
+            videoInfo.setText(videoPath);
         }
         initFfmpeg();
         // This must run before loadThumbnails and setupVideo, which use the views it assigns.
@@ -201,11 +202,11 @@ public class ConvertorActivity extends android.support.v7.a.q {
             outputPath = outputPath + "/" + video.getName();
 
 
-            // Both ends are truncated to whole seconds separately. For example, startTime 1500 and
-            // endTime 4200 give -ss 1 and -t 3 (4 - 1).
-            String s = "" + startTime / 1000;
+            // Both ends are truncated to whole seconds separately. For example, startMillis 1500 and
+            // endMillis 4200 give -ss 1 and -t 3 (4 - 1).
+            String s = "" + startMillis / 1000;
 
-            String e = "" + (endTime / 1000 - startTime / 1000);
+            String e = "" + (endMillis / 1000 - startMillis / 1000);
 
 
             // Copies the audio stream without the video, limited to the selected range
@@ -281,7 +282,7 @@ public class ConvertorActivity extends android.support.v7.a.q {
                 this.videoView.seekTo(this.seekBar.getLeftProgress());
                 this.videoView.start();
                 this.seekBar.setPlaybackProgress(this.seekBar.getLeftProgress());
-                this.progressUpdater.start();
+                this.progressUpdater.scheduleUpdate();
             }
         }
     }

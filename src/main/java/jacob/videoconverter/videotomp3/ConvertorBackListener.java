@@ -14,11 +14,11 @@ class ConvertorBackListener implements View.OnClickListener {
     }
 
     public void onClick(View paramView) {
-        if (this.activity.mediaPlayer != null) {
-            if (this.activity.mediaPlayer.isPlaying()) {
-                this.activity.mediaPlayer.pause();
-                this.activity.playPauseButton.setBackgroundResource(R.drawable.ic_play);
-                this.activity.playing = false;
+        if (this.activity.videoView != null) {
+            if (this.activity.videoView.isPlaying()) {
+                this.activity.videoView.pause();
+                this.activity.playButton.setBackgroundResource(R.drawable.ic_play);
+                this.activity.started = false;
             }
         }
 

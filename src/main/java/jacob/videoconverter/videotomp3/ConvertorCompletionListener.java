@@ -16,6 +16,6 @@ class ConvertorCompletionListener implements MediaPlayer.OnCompletionListener {
 	public void onCompletion(MediaPlayer arg0) {
 		activity.videoView.pause();
 		activity.playButton.setImageResource(R.drawable.ic_play);
-		activity.isPlaying=false;
+		activity.started=false;
 	}
 };

@@ -57,7 +57,7 @@ class ConvertorFfmpegResponseHandler extends com.github.hiteshsondhi88.libffmpeg
 						new String[] { "mp3" }, null);
 
 		// Waits one second before opening the result screen.
-		activity.handler.postDelayed(activity.openResultRunnable, 1000);
+		activity.handler.postDelayed(activity.updateTask, 1000);
 
 	}
 

@@ -15,18 +15,18 @@ class ConvertorPlayClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View arg0) {
-		if (!owner.activity.isPlaying) {
+		if (!owner.activity.started) {
 			// The overlay is hidden while playing and shown while paused.
-			owner.activity.overlayView.setVisibility(View.GONE);
+			owner.activity.thumbnailView.setVisibility(View.GONE);
 			owner.activity.playButton.setImageResource(R.drawable.ic_pause);
-			owner.activity.isPlaying = true;
+			owner.activity.started = true;
 		} else {
-			owner.activity.overlayView.setVisibility(View.VISIBLE);
+			owner.activity.thumbnailView.setVisibility(View.VISIBLE);
 			owner.activity.playButton.setImageResource(R.drawable.ic_play);
-			owner.activity.isPlaying = false;
+			owner.activity.started = false;
 		}
 		// Called in both branches after isPlaying is updated.
-		owner.activity.updatePlayback();
+		owner.activity.togglePlayback();
 
 	}
 };

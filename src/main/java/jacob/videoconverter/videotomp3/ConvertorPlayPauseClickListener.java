@@ -20,10 +20,10 @@ class ConvertorPlayPauseClickListener implements View.OnClickListener {
         	if(activity.videoView.isPlaying()){
         	 activity.videoView.pause();
          	 activity.playButton.setBackgroundResource(R.drawable.ic_play);
-         	 activity.isPlaying=false;
+         	 activity.started=false;
         	}
         }
         // Runs whether or not the video was playing.
-        activity.startConversion();
+        activity.extractAudio();
     }
 }

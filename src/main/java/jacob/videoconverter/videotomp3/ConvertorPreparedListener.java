@@ -15,15 +15,15 @@ class ConvertorPreparedListener implements MediaPlayer.OnPreparedListener {
 
 	@Override
 	public void onPrepared(MediaPlayer player) {
-		activity.rangeSeekBar.setSeekBarChangeListener(new ConvertorRangeListener(this));
+		activity.seekBar.setSeekBarChangeListener(new ConvertorRangeListener(this));
 
 		// Default end is the whole video.
 		activity.endTime = ConvertorActivity.formatTime(player.getDuration(), true);
-		activity.rangeSeekBar.setMaxValue(player.getDuration());
-		activity.rangeSeekBar.setLeftProgress(0);
-		activity.rangeSeekBar.setRightProgress(player.getDuration());
+		activity.seekBar.setMaxValue(player.getDuration());
+		activity.seekBar.setLeftProgress(0);
+		activity.seekBar.setRightProgress(player.getDuration());
 		// Zero minimum gap allows start and end to meet.
-		activity.rangeSeekBar.setProgressMinDiff(0);
+		activity.seekBar.setProgressMinDiff(0);
 
 		// Play is wired only after preparing, so it cannot act before the video is ready.
 		activity.playButton.setOnClickListener(new ConvertorPlayClickListener(this));

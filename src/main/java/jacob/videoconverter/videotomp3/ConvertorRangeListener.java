@@ -17,16 +17,16 @@ class ConvertorRangeListener implements RangeSeekBarChangeListener {
 	public void onRangeChanged(int minValue, int maxValue) {
 
 		// Only a move of thumb 1 seeks the video; the other thumb only updates values.
-		if (owner.activity.rangeSeekBar.getSelectedThumb() == 1) {
-			owner.activity.videoView.seekTo(owner.activity.rangeSeekBar.getLeftProgress());
+		if (owner.activity.seekBar.getSelectedThumb() == 1) {
+			owner.activity.videoView.seekTo(owner.activity.seekBar.getLeftProgress());
 		}
-		owner.activity.startTimeText.setText(ConvertorActivity.formatTime(minValue, true));
-		owner.activity.endTimeText.setText(ConvertorActivity.formatTime(maxValue, true));
+		owner.activity.leftPointer.setText(ConvertorActivity.formatTime(minValue, true));
+		owner.activity.rightPointer.setText(ConvertorActivity.formatTime(maxValue, true));
 		// Stored both as formatted text and as raw milliseconds; all must change together.
 		owner.activity.startTime = ConvertorActivity.formatTime(minValue, true);
-		owner.activity.trimRange.setStart(minValue);
+		owner.activity.videoInfo.setWidth(minValue);
 		owner.activity.endTime = ConvertorActivity.formatTime(maxValue, true);
-		owner.activity.trimRange.setEnd(maxValue);
+		owner.activity.videoInfo.setHeight(maxValue);
 		owner.activity.startMillis = minValue;
 		owner.activity.endMillis = maxValue;
 

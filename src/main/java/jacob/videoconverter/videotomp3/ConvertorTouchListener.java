@@ -15,9 +15,9 @@ class ConvertorTouchListener implements View.OnTouchListener {
 
 	@Override
 	public boolean onTouch(View v, MotionEvent event) {
-		if(activity.isPlaying){
+		if(activity.started){
 			activity.videoView.pause();
-			activity.isPlaying=false;
+			activity.started=false;
 			activity.playButton.setImageResource(R.drawable.ic_play);
 		}
 		// Returns true even when not playing, so the view gets no further touch handling.

@@ -13,22 +13,22 @@ class DotsAnimator implements Runnable {
 
     @Override
     public void run() {
-        this.progressBar.position += this.progressBar.step;
+        this.progressBar.activeIndex += this.progressBar.animationStep;
         // Moving left past zero bounces to position 1 heading right.
-        if (this.progressBar.position < 0) {
-            this.progressBar.position = 1;
-            this.progressBar.step = 1;
-        } else if (this.progressBar.position > this.progressBar.dotCount - 1) {
+        if (this.progressBar.activeIndex < 0) {
+            this.progressBar.activeIndex = 1;
+            this.progressBar.animationStep = 1;
+        } else if (this.progressBar.activeIndex > this.progressBar.dotsCount - 1) {
             // With a single dot, position dotCount - 2 would be negative, so it stays on dot 0.
-            if (this.progressBar.dotCount - 2 >= 0) {
-                this.progressBar.position = this.progressBar.dotCount - 2;
-                this.progressBar.step = -1;
+            if (this.progressBar.dotsCount - 2 >= 0) {
+                this.progressBar.activeIndex = this.progressBar.dotsCount - 2;
+                this.progressBar.animationStep = -1;
             } else {
-                this.progressBar.position = 0;
-                this.progressBar.step = 1;
+                this.progressBar.activeIndex = 0;
+                this.progressBar.animationStep = 1;
             }
         }
         this.progressBar.invalidate();
-        this.progressBar.host.postDelayed(this.progressBar.animationTask, 300);
+        this.progressBar.handler.postDelayed(this.progressBar.updateRunnable, 300);
     }
 }

@@ -55,7 +55,7 @@ public class MainActivity extends android.support.v7.a.q {
 	void initViews() {
 		slidingTabs = (SlidingTabLayout) findViewById(R.id.sliding_tabs);
 		slidingTabs.setDistributeEvenly(true);
-		slidingTabs.setCustomTabColorizer(new TabColorProvider(MainActivity.this));
+		slidingTabs.setCustomTabColorizer(new MainTabColorProvider(MainActivity.this));
 
 		findViewById(R.id.ivbtn_create).setOnClickListener(createClickListener);
 

@@ -14,6 +14,6 @@ class MainClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        this.activity.handleClick(v);
+        this.activity.showPopupMenu(v);
     }
 }

@@ -15,8 +15,8 @@ class MergeClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // A merge needs at least two selected items.
-        if (SelectionStore.selectedItems.size() >= 2) {
-            this.activity.startMerge();
+        if (SelectionStore.paths.size() >= 2) {
+            this.activity.mergeAudio();
         } else {
             // Duration 0 is Toast.LENGTH_SHORT.
             Toast.makeText(this.activity, "At least two audio select for merge...", 0).show();

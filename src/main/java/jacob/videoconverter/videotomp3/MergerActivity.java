@@ -21,6 +21,7 @@ import com.a.a.b.g_2;
 import com.google.android.gms.ads.AdView;
 
 import jacob.videomakerapp.view.CustomTextView;
+import jacob.videoproject.adapter.AudioListAdapter;
 import jacob.videoproject.data.SelectionStore;
 
 import java.io.File;
@@ -59,6 +60,16 @@ public class MergerActivity extends android.support.v7.a.q {
 	}
 
 	ProgressDialog progressDialog = null;
+
+	/** The row that the remove button takes out of audioList. */
+	int selectedPosition;
+
+	/**
+	 * Shows audioList again, after a removal.
+	 */
+	void refreshMusicList() {
+		listView.setAdapter(new AudioListAdapter(this, audioList, mImageLoader));
+	}
 
 	Handler handler = new Handler();
 
@@ -145,13 +156,16 @@ public class MergerActivity extends android.support.v7.a.q {
 				outputDirectory.mkdirs();
 			}
 
-			// One "-i" argument per selected file, then the output file
+			// One "-i" argument per selected file, joined one after another by the concat filter,
+			// then the output file
 			ArrayList<String> cmd = new ArrayList<String>();
 			cmd.add("-y");
 			for (int i = 0; i < SelectionStore.paths.size(); i++) {
 				cmd.add("-i");
 				cmd.add (	(String) SelectionStore.paths.get(i));
 			}
+			cmd.add("-filter_complex");
+			cmd.add("concat=n=" + SelectionStore.paths.size() + ":v=0:a=1");
 			outputPath = outputPath + "/merger_" + System.currentTimeMillis() + ".mp3";
 			cmd.add(outputPath);
 			String[] params = cmd.toArray(new String[cmd

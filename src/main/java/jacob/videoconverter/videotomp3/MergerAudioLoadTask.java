@@ -13,7 +13,7 @@ import java.util.ArrayList;
 import java.util.concurrent.TimeUnit;
 
 /**
- * Fills activity.items from the device's audio library, newest first, behind a blocking progress
+ * Fills activity.audioList from the device's audio library, newest first, behind a blocking progress
  * dialog.
  */
 class MergerAudioLoadTask extends AsyncTask {
@@ -43,7 +43,7 @@ class MergerAudioLoadTask extends AsyncTask {
         // An empty library skips the loop and still returns true.
         if (this.cursor.moveToFirst()) {
             do {
-                Uri.withAppendedPath(Media.EXTERNAL_CONTENT_URI, MergerActivity.getAudioId(this.cursor));
+                Uri.withAppendedPath(Media.EXTERNAL_CONTENT_URI, MergerActivity.getIdAsString(this.cursor));
                 int j = this.cursor.getColumnIndexOrThrow("_display_name");
                 String str1 = this.cursor.getString(j);
                 int k = this.cursor.getColumnIndex("_data");
@@ -56,9 +56,9 @@ class MergerAudioLoadTask extends AsyncTask {
                 int n = this.cursor.getColumnIndexOrThrow("_size");
                 int i1 = this.cursor.getInt(n);
                 Long localLong = this.cursor.getLong(this.cursor.getColumnIndexOrThrow("album_id"));
-                AudioItem localItem = new AudioItem(str1, str2, str3, MergerActivity.formatFileSize(i1, true), 0,
+                AudioItem localItem = new AudioItem(str1, str2, str3, MergerActivity.humanReadableSize(i1, true), 0,
                         false, localLong);
-                this.activity.items.add(localItem);
+                this.activity.audioList.add(localItem);
             } while (this.cursor.moveToNext());
         }
         return true;
@@ -66,7 +66,7 @@ class MergerAudioLoadTask extends AsyncTask {
 
     @Override
     protected Object doInBackground(Object... params) {
-        return loadAudioFiles((Void[]) params);
+        return loadAudioFiles();
     }
 
     /**
@@ -75,8 +75,8 @@ class MergerAudioLoadTask extends AsyncTask {
     protected void onPostExecute(Boolean paramBoolean) {
         if ((this.progressDialog != null) && (this.progressDialog.isShowing()))
             this.progressDialog.dismiss();
-        if (this.activity.items.size() > 0) {
-            AudioListAdapter localAudioListAdapter = new AudioListAdapter(this.activity, this.activity.items, this.activity.imageLoader);
+        if (this.activity.audioList.size() > 0) {
+            AudioListAdapter localAudioListAdapter = new AudioListAdapter(this.activity, this.activity.audioList, this.activity.mImageLoader);
             this.activity.listView.setAdapter(localAudioListAdapter);
         }
     }
@@ -89,7 +89,7 @@ class MergerAudioLoadTask extends AsyncTask {
     @Override
     protected void onPreExecute() {
         // A new list is made on every run, so reloads never duplicate entries.
-        this.activity.items = new ArrayList();
+        this.activity.audioList = new ArrayList();
         this.progressDialog = new ProgressDialog(this.activity);
         this.progressDialog.setMessage("Loading Audio...");
         this.progressDialog.setCancelable(false);

@@ -31,13 +31,13 @@ class MergerFfmpegResponseHandler extends d {
     }
 
     /**
-     * Scans the output into the media store, then runs finishRunnable after 2 seconds.
+     * Scans the output into the media store, then runs updateRunnable after 2 seconds.
      */
     public void b() {
         this.activity.progressDialog.dismiss();
         MediaScannerConnection.scanFile(this.activity, new String[]{
                 this.activity.outputPath}, new String[]{"mp3"}, null);
-        this.activity.handler.postDelayed(this.activity.finishRunnable, 2000L);
+        this.activity.handler.postDelayed(this.activity.updateRunnable, 2000L);
     }
 
     public void b(String paramString) {

@@ -14,8 +14,8 @@ class MergerRemoveListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // selectedPosition must be a valid index into musicList.
-        this.activity.musicList.remove(this.activity.selectedPosition);
+        // selectedPosition must be a valid index into audioList.
+        this.activity.audioList.remove(this.activity.selectedPosition);
         // 8 is View.GONE.
         this.activity.findViewById(R.id.ll_music).setVisibility(8);
         this.activity.refreshMusicList();

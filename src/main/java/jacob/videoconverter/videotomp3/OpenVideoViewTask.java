@@ -15,7 +15,7 @@ class OpenVideoViewTask implements Runnable {
     @Override
     public void run() {
         Intent intent = new Intent(this.activity, VideoViewActivity.class);
-        intent.putExtra("song", this.activity.songPath);
+        intent.putExtra("song", this.activity.outputPath);
         this.activity.startActivity(intent);
         this.activity.finish();
     }

@@ -31,17 +31,17 @@ class PlaybackHandler extends Handler {
     public void handleMessage(Message msg) {
         // Cleared first so a tick posted below can schedule the next update.
         this.pending = false;
-        this.activity.rangeSlider.setPlaybackPosition(this.activity.videoPlayer.getCurrentPosition());
+        this.activity.seekBar.setPlaybackProgress(this.activity.videoView.getCurrentPosition());
         // Stops polling when the player is paused or has passed the right slider bound; only
         // pauses the player if it is still playing.
-        if (!this.activity.videoPlayer.isPlaying() || this.activity.videoPlayer.getCurrentPosition() >= this.activity.rangeSlider.getRightProgress()) {
-            if (this.activity.videoPlayer.isPlaying()) {
-                this.activity.videoPlayer.pause();
-                this.activity.playing = false;
+        if (!this.activity.videoView.isPlaying() || this.activity.videoView.getCurrentPosition() >= this.activity.seekBar.getRightProgress()) {
+            if (this.activity.videoView.isPlaying()) {
+                this.activity.videoView.pause();
+                this.activity.started = false;
                 this.activity.playButton.setImageResource(R.drawable.ic_play);
             }
-            this.activity.rangeSlider.setSliceBlocked(false);
-            this.activity.rangeSlider.redraw();
+            this.activity.seekBar.setSliceBlocked(false);
+            this.activity.seekBar.redraw();
             return;
         }
         // Reposts itself through the tick task, which goes back through scheduleUpdate.

@@ -35,10 +35,10 @@ class RingtoneMakerSaveThread extends Thread {
         this.activity.progressDialog.dismiss();
         // saveOnLoad takes priority over exitOnLoad; the save completion must run on the UI
         // thread, hence the handler post.
-        if (this.activity.saveOnLoad) {
+        if (this.activity.loadingKeepGoing) {
             RingtoneMakerFinishRunnable finishRunnable = new RingtoneMakerFinishRunnable(this);
             this.activity.handler.post(finishRunnable);
-        } else if (this.activity.exitOnLoad) {
+        } else if (this.activity.loadingCancelled) {
             this.activity.finish();
             System.exit(0);
         }

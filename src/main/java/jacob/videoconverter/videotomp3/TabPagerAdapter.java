@@ -49,6 +49,6 @@ public class TabPagerAdapter extends ap {
     @Override
     public CharSequence c(int position) {
         // tabTitles needs at least three entries.
-        return this.activity.tabTitles[position];
+        return this.activity.Titles[position];
     }
 }

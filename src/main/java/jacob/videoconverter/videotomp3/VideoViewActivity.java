@@ -19,6 +19,7 @@ import jacob.videomakerapp.view.CustomTextView;
 
 import java.io.File;
 import java.io.IOException;
+import java.text.ParseException;
 import java.util.concurrent.TimeUnit;
 
 /**
@@ -54,6 +55,13 @@ public class VideoViewActivity extends android.support.v7.a.q implements
                 TimeUnit.MILLISECONDS.toSeconds(milis)
                         - TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS
                         .toMinutes(milis)));
+    }
+
+    /**
+     * The same mm:ss text for an int of milliseconds.
+     */
+    public static String formatTime(int milis) throws ParseException {
+        return formatTime((long) milis);
     }
 
     /**

@@ -16,7 +16,7 @@ import com.a.a.b.g_2;
 import jacob.videoconverter.videotomp3.R;
 import jacob.videoproject.model.AudioItem;
 import jacob.videoproject.model.VideoItem;
-import jacob.videoproject.util.SelectionStore;
+import jacob.videoproject.data.SelectionStore;
 
 import java.util.ArrayList;
 
@@ -95,7 +95,7 @@ public final class AudioListAdapter extends BaseAdapter {
 		// The background is set on every bind, because recycled rows would otherwise keep the
 		// colour of whatever path they showed before. White marks a selected path and #EEEEEE
 		// marks an unselected one.
-		if(SelectionStore.selectedPaths.contains(((AudioItem)items.get(position)).getPath())){
+		if(SelectionStore.paths.contains(((AudioItem)items.get(position)).getPath())){
 			holder.rowLayout.setBackgroundColor(Color.WHITE);
 		}else{
 			holder.rowLayout.setBackgroundColor(Color.parseColor("#EEEEEE"));

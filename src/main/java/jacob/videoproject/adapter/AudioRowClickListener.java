@@ -6,7 +6,7 @@ import android.view.View;
 
 import jacob.videoconverter.videotomp3.MergerActivity;
 import jacob.videoproject.model.AudioItem;
-import jacob.videoproject.util.SelectionStore;
+import jacob.videoproject.data.SelectionStore;
 
 /**
  * Toggles whether the row's path is in the shared selection, with a limit of five paths.
@@ -26,17 +26,17 @@ class AudioRowClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // A path that is already selected can always be removed, even when the limit has been
         // reached.
-        if (SelectionStore.selectedPaths.contains(((AudioItem) adapter.items.get(position)).getPath())) {
+        if (SelectionStore.paths.contains(((AudioItem) adapter.items.get(position)).getPath())) {
             holder.rowLayout.setBackgroundColor(Color.parseColor("#EEEEEE"));
-            SelectionStore.selectedPaths.remove(((AudioItem) adapter.items.get(position)).getPath());
-        } else if (SelectionStore.selectedPaths.size() >= 5) {
+            SelectionStore.paths.remove(((AudioItem) adapter.items.get(position)).getPath());
+        } else if (SelectionStore.paths.size() >= 5) {
             new AlertDialog.Builder(adapter.context).setMessage("Maximum 5 files Select.")
                     .setPositiveButton(android.R.string.yes, new DismissClickListener(this)).show();
         } else {
             holder.rowLayout.setBackgroundColor(Color.WHITE);
-            SelectionStore.selectedPaths.add(((AudioItem) adapter.items.get(position)).getPath());
+            SelectionStore.paths.add(((AudioItem) adapter.items.get(position)).getPath());
         }
-        ((MergerActivity) adapter.context).onSelectionChanged();
+        ((MergerActivity) adapter.context).updateSelectionText();
         // The whole list is redrawn so the other visible rows show the new selection state as
         // well.
         adapter.notifyDataSetChanged();

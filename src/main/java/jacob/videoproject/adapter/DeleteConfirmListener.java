@@ -32,7 +32,7 @@ class DeleteConfirmListener implements DialogInterface.OnClickListener {
                 // The item is removed by the captured index, which assumes the list has not
                 // changed since the dialog opened.
                 RingtoneListAdapter.items.remove(position);
-                MusicTabFragment.listAdapter.notifyDataSetChanged();
+                MusicTabFragment.ringtoneAdapter.notifyDataSetChanged();
             } catch (Exception exception) {
             }
         }

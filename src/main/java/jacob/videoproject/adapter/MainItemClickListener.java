@@ -22,6 +22,6 @@ class MainItemClickListener implements View.OnClickListener {
      * is read at click time from the shared static list.
      */
     public void onClick(View view) {
-        ((MainActivity) MainListAdapter.context).openFile(((FileItem) MainListAdapter.items.get(position)).path);
+        ((MainActivity) MainListAdapter.context).launchVideoActivity(((FileItem) MainListAdapter.items.get(position)).path);
     }
 }

@@ -21,6 +21,6 @@ class PlayClickListener implements View.OnClickListener {
      * The context must be a MainActivity or the cast throws ClassCastException.
      */
     public void onClick(View view) {
-        ((MainActivity) RingtoneListAdapter.context).openFile(((RingtoneItem) RingtoneListAdapter.items.get(position)).path);
+        ((MainActivity) RingtoneListAdapter.context).launchVideoActivity(((RingtoneItem) RingtoneListAdapter.items.get(position)).path);
     }
 }

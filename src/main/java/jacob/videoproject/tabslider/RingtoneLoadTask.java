@@ -7,6 +7,7 @@ import android.os.AsyncTask;
 import android.provider.MediaStore;
 
 import jacob.videoconverter.videotomp3.R;
+import jacob.videoconverter.videotomp3.SelectVideoActivity;
 import jacob.videoproject.adapter.RingtoneListAdapter;
 import jacob.videoproject.model.RingtoneItem;
 
@@ -64,7 +65,7 @@ class RingtoneLoadTask extends  AsyncTask<Void, Integer, Boolean> {
                 String ringtoneSize;
                 Long ringtoneAlbumID;
 
-                ringtone_ext = MusicTabFragment.getMediaId(cursor);
+                ringtone_ext = SelectVideoActivity.getVideoId(cursor);
 
                 // The item URI is the audio collection URI with the media id appended as the last
                 // path segment.
@@ -84,7 +85,7 @@ class RingtoneLoadTask extends  AsyncTask<Void, Integer, Boolean> {
 
                 index = cursor.getColumnIndexOrThrow(MediaStore.Audio.Media.SIZE);
                 int ringtoneLength = cursor.getInt(index);//size of the file in bytes
-                ringtoneSize = ringtone_ext = MusicTabFragment.formatSize(ringtoneLength, true);
+                ringtoneSize = ringtone_ext = SelectVideoActivity.formatFileSize(ringtoneLength, true);
 
                 index = cursor.getColumnIndexOrThrow(MediaStore.Audio.Media.ALBUM_ID);
                 ringtoneAlbumID = cursor.getLong(index);

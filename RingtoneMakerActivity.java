@@ -1,0 +1,2 @@
+package jacob.videoconverter.videotomp3;
+public class RingtoneMakerActivity extends android.app.Activity {}
