@@ -33,7 +33,7 @@ class RingtoneMakerSaveThread extends Thread {
         }
 
         this.activity.progressDialog.dismiss();
-        // saveOnLoad takes priority over exitOnLoad; the save completion must run on the UI
+        // loadingKeepGoing takes priority over loadingCancelled; the save completion must run on the UI
         // thread, hence the handler post.
         if (this.activity.loadingKeepGoing) {
             RingtoneMakerFinishRunnable finishRunnable = new RingtoneMakerFinishRunnable(this);

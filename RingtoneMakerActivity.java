@@ -1,2 +1,0 @@
-package jacob.videoconverter.videotomp3;
-public class RingtoneMakerActivity extends android.app.Activity {}
