@@ -14,6 +14,7 @@ import android.widget.ListView;
 import jacob.videoconverter.videotomp3.R;
 import jacob.videoconverter.videotomp3.SelectVideoActivity;
 import jacob.videoproject.adapter.MusicListAdapter;
+import jacob.videoproject.model.FileItem;
 import jacob.videoproject.model.MusicItem;
 
 import java.util.ArrayList;
@@ -35,16 +36,26 @@ public class FirstTabFragment extends t {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_tab, container, false);
+        // The row listeners cast the adapter's context to MainActivity, so it gets the activity.
+        ((ListView) view.findViewById(R.id.listview)).setAdapter(new MusicListAdapter(getActivity(), listFolder(this, "music")));
+        return view;
+    }
+
+    /**
+     * The rows of the audio under {@code <external storage>/<app folder>/<folder>}: Music tab rows
+     * for "music", Merge tab rows otherwise.
+     */
+    static ArrayList listFolder(t fragment, String folder) {
         ArrayList items = new ArrayList();
-        Cursor cursor = queryFolder(this, "music");
+        Cursor cursor = queryFolder(fragment, folder);
         while (cursor.moveToNext()) {
-            items.add(new MusicItem(cursor.getString(0), cursor.getString(1),
-                    formatDuration(cursor.getLong(2)), SelectVideoActivity.formatFileSize(cursor.getLong(3), true)));
+            String duration = formatDuration(cursor.getLong(2));
+            String size = SelectVideoActivity.formatFileSize(cursor.getLong(3), true);
+            items.add(folder.equals("music") ? new MusicItem(cursor.getString(0), cursor.getString(1), duration, size)
+                    : new FileItem(cursor.getString(0), cursor.getString(1), duration, size));
         }
         cursor.close();
-        // The row listeners cast the adapter's context to MainActivity, so it gets the activity.
-        ((ListView) view.findViewById(R.id.listview)).setAdapter(new MusicListAdapter(getActivity(), items));
-        return view;
+        return items;
     }
 
     /**

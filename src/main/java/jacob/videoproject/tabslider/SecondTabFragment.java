@@ -1,7 +1,6 @@
 package jacob.videoproject.tabslider;
 
 import android.content.Context;
-import android.database.Cursor;
 import android.os.Bundle;
 import android.support.v4.a.t;
 import android.view.LayoutInflater;
@@ -10,11 +9,7 @@ import android.view.ViewGroup;
 import android.widget.ListView;
 
 import jacob.videoconverter.videotomp3.R;
-import jacob.videoconverter.videotomp3.SelectVideoActivity;
 import jacob.videoproject.adapter.MainListAdapter;
-import jacob.videoproject.model.FileItem;
-
-import java.util.ArrayList;
 
 /**
  * The "Merge" tab: the merged songs under the app's merger folder, newest first, as the media store
@@ -32,15 +27,8 @@ public class SecondTabFragment extends t {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_tab, container, false);
-        ArrayList items = new ArrayList();
-        Cursor cursor = FirstTabFragment.queryFolder(this, "merger");
-        while (cursor.moveToNext()) {
-            items.add(new FileItem(cursor.getString(0), cursor.getString(1),
-                    FirstTabFragment.formatDuration(cursor.getLong(2)), SelectVideoActivity.formatFileSize(cursor.getLong(3), true)));
-        }
-        cursor.close();
         // The row listeners cast the adapter's context to MainActivity, so it gets the activity.
-        ((ListView) view.findViewById(R.id.listview)).setAdapter(new MainListAdapter(getActivity(), items));
+        ((ListView) view.findViewById(R.id.listview)).setAdapter(new MainListAdapter(getActivity(), FirstTabFragment.listFolder(this, "merger")));
         return view;
     }
 }

@@ -25,7 +25,9 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
+import java.time.Duration;
 
+/** Issue 7: the ringtone maker. */
 @RunWith(RobolectricTestRunner.class)
 public class RingtoneMakerActivityTest {
     private ActivityController<RingtoneMakerActivity> controller;
@@ -77,13 +79,32 @@ public class RingtoneMakerActivityTest {
         assertEquals(activity.outputUri.toString(), chooser.getStringExtra("mp3Uri"));
         assertFalse(activity.isFinishing());
 
+        choose(2);
+        assertTrue(activity.isFinishing());
+        assertNull(Settings.System.getString(activity.getContentResolver(), Settings.System.RINGTONE));
+
+        // The choices again, for the phone's default ringtone.
+        RingtoneMakerActivity.afterSavingRingtone(activity, "temp", saved.getPath(), 1);
         choose(0);
         Uri set = Uri.parse(Settings.System.getString(activity.getContentResolver(), Settings.System.RINGTONE));
         assertEquals(activity.outputUri.getPath(), set.getPath());
+    }
 
-        RingtoneMakerActivity.afterSavingRingtone(activity, "temp", saved.getPath(), 1);
-        choose(2);
-        assertTrue(activity.isFinishing());
+    @Test
+    public void playRunsTheSelectionWhileTheMarksTakeThePlayingPosition() throws Exception {
+        final RingtoneMakerActivity activity = controller.setup().get();
+        Host.await(() -> activity.endPos > 0);
+        assertEquals(0.5f, activity.startButton.getAlpha(), 0);
+        activity.playButton.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
+        assertTrue(activity.isPlaying);
+        assertEquals(1f, activity.startButton.getAlpha(), 0);
+        activity.startButton.performClick();
+        assertEquals(100, activity.startPos, 10);
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2200));
+        assertFalse(activity.isPlaying);
+        assertEquals(0.5f, activity.endButton.getAlpha(), 0);
     }
 
     @Test
