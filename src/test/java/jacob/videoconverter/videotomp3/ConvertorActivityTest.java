@@ -25,6 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowMediaScannerConnection;
 import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
@@ -98,6 +99,14 @@ public class ConvertorActivityTest {
         assertEquals(R.drawable.ic_play, shadowOf(play.getDrawable()).getCreatedFromResId());
         drag(bar, 10, 100);
         assertTrue(bar.getLeftProgress() > 0);
+
+        // Played again, a touch on the video pauses it; back leaves.
+        play.performClick();
+        assertTrue(activity.videoView.isPlaying());
+        activity.videoView.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        assertFalse(activity.videoView.isPlaying());
+        activity.findViewById(R.id.ivBtnBack).performClick();
+        assertTrue(activity.isFinishing());
     }
 
     /** The converter on a 4 s video that the test makes with ffmpeg, once the video is prepared. */
@@ -135,7 +144,7 @@ public class ConvertorActivityTest {
         assertEquals(VideoViewActivity.class.getName(), started.getComponent().getClassName());
         File mp3 = Host.appFile("music/clip.mp3");
         assertEquals(mp3.getPath(), started.getStringExtra("song"));
-        assertTrue(mp3.exists());
+        assertTrue(ShadowMediaScannerConnection.getSavedPaths().contains(mp3.getPath()));
         return mp3;
     }
 

@@ -24,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaScannerConnection;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
@@ -73,6 +74,7 @@ public class MergerActivityTest {
         assertTrue(merged.getName().matches("merger_\\d+\\.mp3"));
         assertEquals(Host.appFile("merger").getPath() + "/" + merged.getName(), merged.getPath());
         assertEquals(3.0, Host.seconds(merged), 0.2);
+        assertTrue(ShadowMediaScannerConnection.getSavedPaths().contains(merged.getPath()));
     }
 
     @Test
