@@ -8,12 +8,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.AlertDialog;
-import android.content.ContentValues;
 import android.content.Intent;
 import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.os.Environment;
 import android.os.Looper;
 import android.provider.MediaStore;
 import android.support.v4.view.ViewPager;
@@ -21,6 +19,7 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import jacob.videoconverter.videotomp3.Host;
 import jacob.videoconverter.videotomp3.MainActivity;
 import jacob.videoconverter.videotomp3.R;
 import jacob.videoconverter.videotomp3.VideoViewActivity;
@@ -48,7 +47,7 @@ public class MainTabsTest {
 
     @Before
     public void setUp() {
-        Robolectric.setupContentProvider(host.MediaProvider.class, "media");
+        Host.providers();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         // RingtoneLoadTask runs inline; its result still comes back through the main looper.
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
@@ -56,19 +55,12 @@ public class MainTabsTest {
 
     /** A file of 1500 bytes and 65 s under the app folder, with its media-store row. */
     private String addAudio(String folder, String name, long dateAdded) throws Exception {
-        File dir = new File(Environment.getExternalStorageDirectory(), "VideoToMp3/" + folder);
-        dir.mkdirs();
-        File file = new File(dir, name);
+        File file = Host.appFile(folder + "/" + name);
         try (FileOutputStream out = new FileOutputStream(file)) {
             out.write(new byte[1500]);
         }
-        ContentValues row = new ContentValues();
-        row.put(MediaStore.Audio.Media.DATA, file.getPath());
-        row.put(MediaStore.Audio.Media.DISPLAY_NAME, name);
-        row.put(MediaStore.Audio.Media.SIZE, 1500);
-        row.put(MediaStore.Audio.Media.DURATION, 65000);
-        row.put(MediaStore.Audio.Media.DATE_ADDED, dateAdded);
-        RuntimeEnvironment.getApplication().getContentResolver().insert(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, row);
+        file.setLastModified(dateAdded * 1000);
+        Host.audioRow(file, 65000);
         return file.getPath();
     }
 
