@@ -7,6 +7,8 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.net.Uri;
 
+import java.util.Arrays;
+
 /**
  * Stand-in for a content provider of the phone (the host), used by the start and the tests only:
  * each collection is a table of an in-memory SQLite database; a URI ending in a number addresses
@@ -28,18 +30,33 @@ abstract class TableProvider extends ContentProvider {
         return true;
     }
 
-    private String where(Uri uri, String selection) {
+    private static String rowId(Uri uri) {
         String id = uri.getLastPathSegment();
-        if (id == null || !id.matches("\\d+")) {
+        return id != null && id.matches("\\d+") ? id : null;
+    }
+
+    /** The selection, narrowed to the URI's row when it names one. */
+    private static String where(Uri uri, String selection) {
+        if (rowId(uri) == null) {
             return selection;
         }
-        String byId = "_id = " + id;
-        return selection == null ? byId : "(" + selection + ") AND " + byId;
+        return selection == null ? "_id = ?" : "(" + selection + ") AND _id = ?";
+    }
+
+    /** The selection's arguments, with the URI's row id last when it names one. */
+    private static String[] args(Uri uri, String[] selectionArgs) {
+        String id = rowId(uri);
+        if (id == null) {
+            return selectionArgs;
+        }
+        String[] all = selectionArgs == null ? new String[1] : Arrays.copyOf(selectionArgs, selectionArgs.length + 1);
+        all[all.length - 1] = id;
+        return all;
     }
 
     @Override
     public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
-        return db.query(table(uri), projection, where(uri, selection), selectionArgs, null, null, sortOrder);
+        return db.query(table(uri), projection, where(uri, selection), args(uri, selectionArgs), null, null, sortOrder);
     }
 
     @Override
@@ -49,12 +66,12 @@ abstract class TableProvider extends ContentProvider {
 
     @Override
     public int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) {
-        return db.update(table(uri), values, where(uri, selection), selectionArgs);
+        return db.update(table(uri), values, where(uri, selection), args(uri, selectionArgs));
     }
 
     @Override
     public int delete(Uri uri, String selection, String[] selectionArgs) {
-        return db.delete(table(uri), where(uri, selection), selectionArgs);
+        return db.delete(table(uri), where(uri, selection), args(uri, selectionArgs));
     }
 
     @Override
