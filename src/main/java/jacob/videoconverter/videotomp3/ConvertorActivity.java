@@ -14,6 +14,7 @@ import android.view.WindowManager;
 import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 import android.widget.VideoView;
 
 import com.google.android.gms.ads.AdView;
@@ -179,6 +180,7 @@ public class ConvertorActivity extends android.support.v7.a.q {
             ffmpeg = com.github.hiteshsondhi88.libffmpeg.e.a(ConvertorActivity.this);
             ffmpeg.a(new ConvertorFfmpegHandler(ConvertorActivity.this));
         } catch (com.github.hiteshsondhi88.libffmpeg.a.b e) {
+            Toast.makeText(this, "FFmpeg is not supported on this device", Toast.LENGTH_LONG).show();
         }
     }
 
@@ -241,7 +243,7 @@ public class ConvertorActivity extends android.support.v7.a.q {
         finalTimerString = finalTimerString + hours + ":";
 
         if (display) {
-            if (minutes < 10 && display)
+            if (minutes % 60 < 10 && display)
                 finalTimerString = finalTimerString + "0";
 
         }

@@ -17,7 +17,7 @@ class ConvertorBackListener implements View.OnClickListener {
         if (this.activity.videoView != null) {
             if (this.activity.videoView.isPlaying()) {
                 this.activity.videoView.pause();
-                this.activity.playButton.setBackgroundResource(R.drawable.ic_play);
+                this.activity.playButton.setImageResource(R.drawable.ic_play);
                 this.activity.started = false;
             }
         }

@@ -4,6 +4,7 @@ import android.app.ProgressDialog;
 import android.media.MediaScannerConnection;
 import android.os.Environment;
 import android.util.Log;
+import android.widget.Toast;
 
 import java.io.File;
 
@@ -12,6 +13,8 @@ import java.io.File;
  */
 class ConvertorFfmpegResponseHandler extends com.github.hiteshsondhi88.libffmpeg.d {
 	final ConvertorActivity activity;
+	// Set by c, so that b opens nothing after a failed extraction.
+	boolean failed;
 
 	ConvertorFfmpegResponseHandler(ConvertorActivity act) {
 		activity = act;
@@ -34,6 +37,8 @@ class ConvertorFfmpegResponseHandler extends com.github.hiteshsondhi88.libffmpeg
 	@Override
 	public void b() {
 		activity.progressDialog.dismiss();
+		if (failed)
+			return;
 		String pOriginalName;
 		// Moves the output into the app music folder as name.mp3.
 		File f = new File(activity.outputPath);
@@ -71,6 +76,8 @@ class ConvertorFfmpegResponseHandler extends com.github.hiteshsondhi88.libffmpeg
 	@Override
 	public void c(String message) {
 		Log.d("Ffmpeg command", "failure" + message);
+		failed = true;
+		Toast.makeText(activity, "Extraction failed", Toast.LENGTH_LONG).show();
 
 	}
 };

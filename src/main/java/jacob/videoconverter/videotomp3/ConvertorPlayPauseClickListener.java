@@ -19,7 +19,7 @@ class ConvertorPlayPauseClickListener implements View.OnClickListener {
         if (activity.videoView != null) {
         	if(activity.videoView.isPlaying()){
         	 activity.videoView.pause();
-         	 activity.playButton.setBackgroundResource(R.drawable.ic_play);
+         	 activity.playButton.setImageResource(R.drawable.ic_play);
          	 activity.started=false;
         	}
         }

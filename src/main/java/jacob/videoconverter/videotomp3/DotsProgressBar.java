@@ -62,6 +62,13 @@ public class DotsProgressBar extends View {
 	}
 
 	@Override
+	protected void onDetachedFromWindow() {
+		// The animation reposts itself, so it stops once the view leaves its window.
+		handler.removeCallbacks(updateRunnable);
+		super.onDetachedFromWindow();
+	}
+
+	@Override
 	protected void onDraw(Canvas canvas) {
 		super.onDraw(canvas);
 

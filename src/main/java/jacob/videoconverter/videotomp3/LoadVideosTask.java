@@ -105,8 +105,7 @@ class LoadVideosTask extends AsyncTask<Void, Void, Boolean> {
 										.toMinutes(videoDuration)));
 
 				int column_index4 = cursor.getColumnIndexOrThrow(MediaStore.Video.Media.SIZE);
-				// Size is read as an int, so sizes above the int range do not fit.
-				int videoSize = cursor.getInt(column_index4);
+				long videoSize = cursor.getLong(column_index4);
 				String videoSizeString = SelectVideoActivity.formatFileSize(videoSize, true);
 
 				VideoItem videoItem = new VideoItem(videoTitle, videoUri.toString(),

@@ -14,6 +14,7 @@ import android.view.WindowManager;
 import android.widget.ImageButton;
 import android.widget.ListView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.a.a.b.d_2;
 import com.a.a.b.f_2;
@@ -137,6 +138,7 @@ public class MergerActivity extends android.support.v7.a.q {
 			ffmpeg.a(new MergerFfmpegCallback(MergerActivity.this));
 		}
 		catch (com.github.hiteshsondhi88.libffmpeg.a.b e) {
+			Toast.makeText(this, "FFmpeg is not supported on this device", Toast.LENGTH_LONG).show();
 		}
 	}
 

@@ -3,6 +3,7 @@ package jacob.videoconverter.videotomp3;
 import android.app.ProgressDialog;
 import android.media.MediaScannerConnection;
 import android.util.Log;
+import android.widget.Toast;
 
 import com.github.hiteshsondhi88.libffmpeg.d;
 
@@ -12,6 +13,8 @@ import com.github.hiteshsondhi88.libffmpeg.d;
  */
 class MergerFfmpegResponseHandler extends d {
     final MergerActivity activity;
+    // Set by c, so that b opens nothing after a failed merge.
+    boolean failed;
 
     MergerFfmpegResponseHandler(MergerActivity paramMergerActivity) {
         this.activity = paramMergerActivity;
@@ -31,10 +34,13 @@ class MergerFfmpegResponseHandler extends d {
     }
 
     /**
-     * Scans the output into the media store, then runs updateRunnable after 2 seconds.
+     * Unless the merge failed, scans the output into the media store, then runs updateRunnable
+     * after 2 seconds.
      */
     public void b() {
         this.activity.progressDialog.dismiss();
+        if (this.failed)
+            return;
         MediaScannerConnection.scanFile(this.activity, new String[]{
                 this.activity.outputPath}, new String[]{"mp3"}, null);
         this.activity.handler.postDelayed(this.activity.updateRunnable, 2000L);
@@ -48,5 +54,7 @@ class MergerFfmpegResponseHandler extends d {
 
     public void c(String paramString) {
         Log.d("Ffmpeg command", "failure" + paramString);
+        this.failed = true;
+        Toast.makeText(this.activity, "Merge failed", Toast.LENGTH_LONG).show();
     }
 }

@@ -27,11 +27,13 @@ class RingtoneMakerExportThread extends Thread {
     }
 
     public void run() {
-        // A null path means no output name could be made, and the thread quits without dismissing
-        // the dialog.
+        // A null path means no output name could be made, and the thread dismisses the dialog and
+        // quits.
         String str1 = RingtoneMakerActivity.makeOutputPath(this.activity, this.sourceName, ".m4a");
-        if (str1 == null)
+        if (str1 == null) {
+            this.activity.progressDialog.dismiss();
             return;
+        }
         File localFile = new File(str1);
         int i = 0;
         try {
@@ -49,8 +51,10 @@ class RingtoneMakerExportThread extends Thread {
         // M4A encoding failed, fall back to WAV
         if (i != 0) {
             str1 = RingtoneMakerActivity.makeOutputPath(this.activity, this.sourceName, ".wav");
-            if (str1 == null)
+            if (str1 == null) {
+                this.activity.progressDialog.dismiss();
                 return;
+            }
 
             File localFile2 = new File(str1);
             try {
@@ -59,14 +63,17 @@ class RingtoneMakerExportThread extends Thread {
                 this.activity.progressDialog.dismiss();
                 if (localFile2.exists())
                     localFile2.delete();
+                this.activity.handler.post(new RingtoneMakerErrorRunnable(this.activity, "Ringtone not saved"));
                 return;
             }
         }
-        // Reloads the written file to make sure it decodes.
+        // Reloads the written file to make sure it decodes; one that does not is removed.
         try {
             AudioFileUtils.load(str1, new RingtoneMakerExportCallback(this));
         } catch (Exception localException) {
             this.activity.progressDialog.dismiss();
+            new File(str1).delete();
+            this.activity.handler.post(new RingtoneMakerErrorRunnable(this.activity, "Ringtone not saved"));
             return;
         }
 

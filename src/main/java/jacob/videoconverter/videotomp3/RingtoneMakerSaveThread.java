@@ -29,6 +29,7 @@ class RingtoneMakerSaveThread extends Thread {
         } catch (Exception localException) {
             this.activity.progressDialog.dismiss();
             localException.printStackTrace();
+            this.activity.handler.post(new RingtoneMakerErrorRunnable(this.activity, "Audio file not supported"));
             return;
         }
 

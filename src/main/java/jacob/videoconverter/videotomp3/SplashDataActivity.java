@@ -42,10 +42,12 @@ public class SplashDataActivity extends Activity {
     }
 
     /**
-     * Keep-screen-on is cleared both here and in onStop so it never outlives the visible screen.
+     * Keep-screen-on is cleared both here and in onStop so it never outlives the visible screen. The
+     * pending start goes with this screen, so a recreated splash opens the main screen only once.
      */
     @Override
     protected void onDestroy() {
+        handler.removeCallbacks(finishRunnable);
         System.gc();
         getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         super.onDestroy();

@@ -3,6 +3,7 @@ package jacob.videoconverter.videotomp3;
 import android.content.DialogInterface;
 import android.net.Uri;
 import android.provider.MediaStore;
+import android.widget.Toast;
 
 import java.io.File;
 
@@ -22,10 +23,14 @@ class VideoDeleteConfirmListener implements DialogInterface.OnClickListener {
 
 		File file = new File(activity.songPath);
 
-		// A missing file leaves everything untouched and the screen open.
+		// A missing file, or one that cannot be deleted, leaves everything untouched and the screen
+		// open.
 		if (file.exists()) {
 
-			file.delete();
+			if (!file.delete()) {
+				Toast.makeText(activity, "Could not delete the file", Toast.LENGTH_SHORT).show();
+				return;
+			}
 			try {
 				// The media store row is matched by file path.
 				Uri uri = MediaStore.Audio.Media.getContentUriForPath(activity.songPath);
@@ -33,11 +38,12 @@ class VideoDeleteConfirmListener implements DialogInterface.OnClickListener {
 						uri,
 						MediaStore.MediaColumns.DATA + "=?",
 						new String[] { activity.songPath });
-				// The screen only closes if the media store delete threw nothing.
-				activity.finish();
 
 			} catch (Exception e) {
+				Toast.makeText(activity, "Could not update the music library", Toast.LENGTH_SHORT).show();
 			}
+			// The file is gone, so the screen closes.
+			activity.finish();
 
 		}
 	}

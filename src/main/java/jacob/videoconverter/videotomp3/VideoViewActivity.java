@@ -11,6 +11,7 @@ import android.view.WindowManager;
 import android.widget.ImageButton;
 import android.widget.SeekBar;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
@@ -151,19 +152,35 @@ public class VideoViewActivity extends android.support.v7.a.q implements
         toolbar.a(R.menu.popup_menu_view);
         toolbar.setOnMenuItemClickListener(new VideoMenuItemListener(this));
         initViews();
-        // A bad path or an access failure is only printed; the screen stays open with no working
-        // player.
+        // A bad path or an access failure is printed and shown as a player error; the screen stays
+        // open with no working player.
         try {
             preparePlayer();
         } catch (IllegalArgumentException e) {
             e.printStackTrace();
+            Toast.makeText(this, "Player support Error", Toast.LENGTH_SHORT).show();
         } catch (SecurityException e) {
             e.printStackTrace();
+            Toast.makeText(this, "Player support Error", Toast.LENGTH_SHORT).show();
         } catch (IllegalStateException e) {
             e.printStackTrace();
+            Toast.makeText(this, "Player support Error", Toast.LENGTH_SHORT).show();
         } catch (IOException e) {
             e.printStackTrace();
+            Toast.makeText(this, "Player support Error", Toast.LENGTH_SHORT).show();
         }
+    }
+
+    /**
+     * Stops the progress loop and frees the player when the screen goes.
+     */
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacks(progressRunnable);
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+        }
+        super.onDestroy();
     }
 
     /**

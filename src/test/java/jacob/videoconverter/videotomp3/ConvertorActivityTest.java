@@ -2,6 +2,7 @@ package jacob.videoconverter.videotomp3;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -26,6 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowMediaScannerConnection;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
@@ -109,12 +111,28 @@ public class ConvertorActivityTest {
         assertTrue(activity.isFinishing());
     }
 
+    @Test
+    public void aFailedExtractionSaysSoAndOpensNothing() throws Exception {
+        File empty = Host.appFile("empty.mp4");
+        empty.createNewFile();
+        ConvertorActivity activity = prepared(empty.getPath());
+        activity.findViewById(R.id.ivBtnNext).performClick();
+        Host.await(() -> !activity.progressDialog.isShowing());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals("Extraction failed", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(activity).getNextStartedActivity());
+    }
+
     /** The converter on a 4 s video that the test makes with ffmpeg, once the video is prepared. */
     private ConvertorActivity prepared() throws Exception {
         String path = Host.appFile("clip.mp4").getPath();
         Host.ffmpeg("-f", "lavfi", "-i", "sine=frequency=440:duration=4",
                 "-f", "lavfi", "-i", "color=c=blue:s=64x64:d=4", "-shortest",
                 "-c:v", "mpeg4", "-c:a", "aac", path);
+        return prepared(path);
+    }
+
+    private ConvertorActivity prepared(String path) throws Exception {
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(path), new ShadowMediaPlayer.MediaInfo(4000, 0));
         ConvertorActivity activity = Robolectric.buildActivity(ConvertorActivity.class,
                 new Intent().putExtra("videopath", path)).setup().get();

@@ -1,6 +1,7 @@
 package jacob.videoconverter.videotomp3;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,6 +15,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import java.io.File;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -75,6 +77,23 @@ public class MergerActivityTest {
         assertEquals(Host.appFile("merger").getPath() + "/" + merged.getName(), merged.getPath());
         assertEquals(3.0, Host.seconds(merged), 0.2);
         assertTrue(ShadowMediaScannerConnection.getSavedPaths().contains(merged.getPath()));
+    }
+
+    @Test
+    public void aFailedMergeSaysSoAndOpensNothing() throws Exception {
+        Host.providers();
+        File first = Host.tone("music/one.mp3", 1);
+        File broken = Host.appFile("music/broken.mp3");
+        broken.createNewFile();
+        Host.audioRow(first, 1000);
+        Host.audioRow(broken, 1000);
+        MergerActivity activity = open(first);
+        tap(activity, "broken.mp3");
+        activity.findViewById(R.id.ivBtnNext).performClick();
+        Host.await(() -> !activity.progressDialog.isShowing());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertEquals("Merge failed", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(activity).getNextStartedActivity());
     }
 
     @Test

@@ -20,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPopupMenu;
 import org.robolectric.shadows.ShadowToast;
@@ -30,7 +31,8 @@ public class StartAndMenuTest {
 
     @Test
     public void splashAnimatesItsDotsThenOpensMainAfterFiveSeconds() {
-        SplashDataActivity splash = Robolectric.buildActivity(SplashDataActivity.class).setup().get();
+        ActivityController<SplashDataActivity> controller = Robolectric.buildActivity(SplashDataActivity.class).setup();
+        SplashDataActivity splash = controller.get();
         DotsProgressBar dots = find(splash.findViewById(android.R.id.content), DotsProgressBar.class);
         shadowOf(Looper.getMainLooper()).idle();
         int first = dots.activeIndex;
@@ -42,6 +44,12 @@ public class StartAndMenuTest {
         assertEquals(MainActivity.class.getName(),
                 shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
         assertTrue(splash.isFinishing());
+
+        // Once the splash is gone its dots stop.
+        controller.pause().stop().destroy();
+        int last = dots.activeIndex;
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(last, dots.activeIndex);
     }
 
     @Test

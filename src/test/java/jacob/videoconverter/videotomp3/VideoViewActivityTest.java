@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.media.MediaPlayer;
 import android.net.Uri;
 import android.os.Looper;
 import android.provider.MediaStore;
@@ -25,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
@@ -33,6 +35,7 @@ import org.robolectric.shadows.util.DataSource;
 @RunWith(RobolectricTestRunner.class)
 public class VideoViewActivityTest {
     private File song;
+    private ActivityController<VideoViewActivity> controller;
     private VideoViewActivity activity;
 
     @Before
@@ -43,8 +46,9 @@ public class VideoViewActivityTest {
         Host.audioRow(song, 10000);
         // The phone's part: the file's length as its decoder would report it.
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(song.getPath()), new ShadowMediaPlayer.MediaInfo(10000, 0));
-        activity = Robolectric.buildActivity(VideoViewActivity.class,
-                new Intent().putExtra("song", song.getPath())).setup().get();
+        controller = Robolectric.buildActivity(VideoViewActivity.class,
+                new Intent().putExtra("song", song.getPath())).setup();
+        activity = controller.get();
         shadowOf(Looper.getMainLooper()).idle();
     }
 
@@ -72,6 +76,15 @@ public class VideoViewActivityTest {
         assertEquals(0, bar.getProgress());
         assertEquals("00:00", left.getText().toString());
         assertEquals(R.drawable.ic_play_white, shadowOf(play.getDrawable()).getCreatedFromResId());
+    }
+
+    @Test
+    public void leavingWhilePlayingReleasesThePlayer() {
+        MediaPlayer player = activity.mediaPlayer;
+        activity.findViewById(R.id.btnPlayVideo).performClick();
+        controller.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(player).getState());
     }
 
     @Test
