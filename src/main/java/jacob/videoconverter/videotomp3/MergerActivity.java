@@ -16,9 +16,11 @@ import android.widget.ListView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.a.a.b.d_2;
-import com.a.a.b.f_2;
-import com.a.a.b.g_2;
+import com.nostra13.universalimageloader.cache.memory.impl.WeakMemoryCache;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+import com.nostra13.universalimageloader.core.display.FadeInBitmapDisplayer;
 import com.google.android.gms.ads.AdView;
 
 import jacob.videomakerapp.view.CustomTextView;
@@ -36,7 +38,7 @@ public class MergerActivity extends android.support.v7.a.q {
 
 	ListView		listView;
 	ArrayList		audioList;
-	g_2 mImageLoader;
+	ImageLoader mImageLoader;
 	com.github.hiteshsondhi88.libffmpeg.e ffmpeg;
 	String songPath, outputPath;
 
@@ -91,19 +93,19 @@ public class MergerActivity extends android.support.v7.a.q {
 	}
 
 	private void initImageLoader() {
-		d_2 options = new f_2()
-			.a()
-			.b()
-			.a(Bitmap.Config.RGB_565)
+		DisplayImageOptions options = new DisplayImageOptions.Builder()
+			.cacheInMemory()
+			.cacheOnDisc()
+			.bitmapConfig(Bitmap.Config.RGB_565)
 
-			.a(new com.a.a.b.c.b(400))
-			.c();
-		com.a.a.b.h config = new com.a.a.b.j(
+			.displayer(new FadeInBitmapDisplayer(400))
+			.build();
+		ImageLoaderConfiguration config = new ImageLoaderConfiguration.Builder(
 				getApplicationContext())
-		.a(new com.a.a.a.b.a.c())
-		.a(options).a();
-		mImageLoader = g_2.a();
-		mImageLoader.a(config);
+		.memoryCache(new WeakMemoryCache())
+		.defaultDisplayImageOptions(options).build();
+		mImageLoader = ImageLoader.getInstance();
+		mImageLoader.init(config);
 
 	}
 

@@ -9,9 +9,11 @@ import android.view.View;
 import android.view.WindowManager;
 import android.widget.ListView;
 
-import com.a.a.b.d_2;
-import com.a.a.b.f_2;
-import com.a.a.b.g_2;
+import com.nostra13.universalimageloader.cache.memory.impl.WeakMemoryCache;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+import com.nostra13.universalimageloader.core.display.FadeInBitmapDisplayer;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 
@@ -28,7 +30,7 @@ public class SelectVideoActivity extends android.support.v7.a.q {
 
     ArrayList videoItems;
     ListView videoListView;
-    g_2 imageLoader;
+    ImageLoader imageLoader;
 
     View.OnClickListener backClickListener = new SelectVideoCloseClickListener(this);
 
@@ -61,16 +63,16 @@ public class SelectVideoActivity extends android.support.v7.a.q {
     }
 
     private void initImageLoader() {
-        d_2 options = new f_2().a().b()
-                .a(Bitmap.Config.RGB_565)
-                .a(new com.a.a.b.c.b(400))
-                .c();
+        DisplayImageOptions options = new DisplayImageOptions.Builder().cacheInMemory().cacheOnDisc()
+                .bitmapConfig(Bitmap.Config.RGB_565)
+                .displayer(new FadeInBitmapDisplayer(400))
+                .build();
 
-        com.a.a.b.h config = new com.a.a.b.j(getApplicationContext())
-                .a(new com.a.a.a.b.a.c())
-                .a(options).a();
-        imageLoader = g_2.a();
-        imageLoader.a(config);
+        ImageLoaderConfiguration config = new ImageLoaderConfiguration.Builder(getApplicationContext())
+                .memoryCache(new WeakMemoryCache())
+                .defaultDisplayImageOptions(options).build();
+        imageLoader = ImageLoader.getInstance();
+        imageLoader.init(config);
     }
 
     /**

@@ -11,7 +11,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.a.a.b.g_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import jacob.videoconverter.videotomp3.R;
 import jacob.videoproject.model.AudioItem;
@@ -29,10 +29,10 @@ public final class AudioListAdapter extends BaseAdapter {
 	ArrayList items;
 	Context context;
 	LayoutInflater inflater;
-	g_2 imageLoader = null;
+	ImageLoader imageLoader = null;
 	
 	public AudioListAdapter(Context context, ArrayList items,
-			g_2 imageLoader) {
+			ImageLoader imageLoader) {
 		super();
 		this.context = context;
 		this.imageLoader = imageLoader;

@@ -10,9 +10,10 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.a.a.b.d_2;
-import com.a.a.b.f_2;
-import com.a.a.b.g_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.assist.ImageScaleType;
+import com.nostra13.universalimageloader.core.display.SimpleBitmapDisplayer;
 
 import jacob.videoconverter.videotomp3.R;
 import jacob.videoproject.model.VideoItem;
@@ -27,10 +28,10 @@ public final class SelectVideoListAdapter extends BaseAdapter {
     ArrayList items;
     Context context;
     LayoutInflater inflater;
-    g_2 imageLoader = null;
+    ImageLoader imageLoader = null;
 
     public SelectVideoListAdapter(Context context, ArrayList items,
-                                  g_2 imgLoader) {
+                                  ImageLoader imgLoader) {
         super();
         this.context = context;
         this.imageLoader = imgLoader;
@@ -89,17 +90,17 @@ public final class SelectVideoListAdapter extends BaseAdapter {
         // The display options are rebuilt on every bind. They set a transparent placeholder,
         // request ARGB_8888 decoding with power-of-two sampling, and apply a post-processor that
         // scales to 150x150.
-        d_2 options = new f_2()
-                .a(R.color.trans).b(true).a(true).a()
-                .b()
-                .a(com.a.a.b.a.e.IN_SAMPLE_POWER_OF_2)
-                .a(Bitmap.Config.ARGB_8888).b(100)
-                .a(new com.a.a.b.c.c())
-                .a(new ThumbnailScaler(this)).c();
+        DisplayImageOptions options = new DisplayImageOptions.Builder()
+                .showImageOnLoading(R.color.trans).cacheOnDisk(true).cacheInMemory(true).cacheInMemory()
+                .cacheOnDisc()
+                .imageScaleType(ImageScaleType.IN_SAMPLE_POWER_OF_2)
+                .bitmapConfig(Bitmap.Config.ARGB_8888).delayBeforeLoading(100)
+                .displayer(new SimpleBitmapDisplayer())
+                .postProcessor(new ThumbnailScaler(this)).build();
 
         // The load is keyed to the thumbnail view, so a recycled row's earlier request is replaced
         // by the new URI.
-        imageLoader.a(((VideoItem) items.get(position)).getImageUri(),
+        imageLoader.displayImage(((VideoItem) items.get(position)).getImageUri(),
                 holder.thumbnailView, options);
 
         // The click goes to the whole row view, not to backgroundLayout.
