@@ -17,6 +17,9 @@ import android.widget.TextView;
 import android.widget.Toast;
 import android.widget.VideoView;
 
+import com.github.hiteshsondhi88.libffmpeg.FFmpeg;
+import com.github.hiteshsondhi88.libffmpeg.exceptions.FFmpegCommandAlreadyRunningException;
+import com.github.hiteshsondhi88.libffmpeg.exceptions.FFmpegNotSupportedException;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.d_2;
 import com.google.android.gms.ads.f_2;
@@ -173,13 +176,13 @@ public class ConvertorActivity extends android.support.v7.a.q {
 
     }
 
-    com.github.hiteshsondhi88.libffmpeg.e ffmpeg;
+    FFmpeg ffmpeg;
 
     private void initFfmpeg() {
         try {
-            ffmpeg = com.github.hiteshsondhi88.libffmpeg.e.a(ConvertorActivity.this);
-            ffmpeg.a(new ConvertorFfmpegHandler(ConvertorActivity.this));
-        } catch (com.github.hiteshsondhi88.libffmpeg.a.b e) {
+            ffmpeg = FFmpeg.getInstance(ConvertorActivity.this);
+            ffmpeg.loadBinary(new ConvertorFfmpegHandler(ConvertorActivity.this));
+        } catch (FFmpegNotSupportedException e) {
             Toast.makeText(this, "FFmpeg is not supported on this device", Toast.LENGTH_LONG).show();
         }
     }
@@ -214,10 +217,10 @@ public class ConvertorActivity extends android.support.v7.a.q {
             // Copies the audio stream without the video, limited to the selected range
             String[] params = {"-y", "-i", videoPath, "-vn",
                     "-acodec", "copy", "-strict", "experimental", "-ss", s, "-t", e, outputPath};
-            ffmpeg.a(params, new ConvertorFfmpegResponseHandler(
+            ffmpeg.execute(params, new ConvertorFfmpegResponseHandler(
                     ConvertorActivity.this));
 
-        } catch (com.github.hiteshsondhi88.libffmpeg.a.a e) {
+        } catch (FFmpegCommandAlreadyRunningException e) {
             Log.d("Ffmpeg command", "failure" + e.getMessage());
         }
     }

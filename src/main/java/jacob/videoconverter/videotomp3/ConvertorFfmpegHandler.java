@@ -1,9 +1,11 @@
 package jacob.videoconverter.videotomp3;
 
+import com.github.hiteshsondhi88.libffmpeg.LoadBinaryResponseHandler;
+
 /**
- * Its only override, c, is empty.
+ * Its only override, onFailure, is empty.
  */
-class ConvertorFfmpegHandler extends com.github.hiteshsondhi88.libffmpeg.k {
+class ConvertorFfmpegHandler extends LoadBinaryResponseHandler {
 	final ConvertorActivity activity;
 
 	ConvertorFfmpegHandler(ConvertorActivity act) {
@@ -11,7 +13,7 @@ class ConvertorFfmpegHandler extends com.github.hiteshsondhi88.libffmpeg.k {
 	}
 
 	@Override
-	public void c() {
+	public void onFailure() {
 
 	}
 

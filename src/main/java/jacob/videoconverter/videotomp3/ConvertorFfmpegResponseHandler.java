@@ -6,14 +6,16 @@ import android.os.Environment;
 import android.util.Log;
 import android.widget.Toast;
 
+import com.github.hiteshsondhi88.libffmpeg.ExecuteBinaryResponseHandler;
+
 import java.io.File;
 
 /**
  * Receives conversion callbacks and drives the dialog and output file.
  */
-class ConvertorFfmpegResponseHandler extends com.github.hiteshsondhi88.libffmpeg.d {
+class ConvertorFfmpegResponseHandler extends ExecuteBinaryResponseHandler {
 	final ConvertorActivity activity;
-	// Set by c, so that b opens nothing after a failed extraction.
+	// Set by onFailure, so that onFinish opens nothing after a failed extraction.
 	boolean failed;
 
 	ConvertorFfmpegResponseHandler(ConvertorActivity act) {
@@ -21,7 +23,7 @@ class ConvertorFfmpegResponseHandler extends com.github.hiteshsondhi88.libffmpeg
 	}
 
 	@Override
-	public void a() {
+	public void onStart() {
 		// A new dialog is created here; the other callbacks use this one.
 		activity.progressDialog = new ProgressDialog(activity);
 		activity.progressDialog
@@ -30,12 +32,12 @@ class ConvertorFfmpegResponseHandler extends com.github.hiteshsondhi88.libffmpeg
 	}
 
 	@Override
-	public void a(String message) {
+	public void onSuccess(String message) {
 		Log.d("Ffmpeg command", "success" + message);
 	}
 
 	@Override
-	public void b() {
+	public void onFinish() {
 		activity.progressDialog.dismiss();
 		if (failed)
 			return;
@@ -67,14 +69,14 @@ class ConvertorFfmpegResponseHandler extends com.github.hiteshsondhi88.libffmpeg
 	}
 
 	@Override
-	public void b(String message) {
+	public void onProgress(String message) {
 		Log.d("Ffmpeg command", "Started command : ffmpeg " + message);
 		// Replaces the dialog text with the extraction message.
 		activity.progressDialog.setMessage("Extracting Audio...");
 	}
 
 	@Override
-	public void c(String message) {
+	public void onFailure(String message) {
 		Log.d("Ffmpeg command", "failure" + message);
 		failed = true;
 		Toast.makeText(activity, "Extraction failed", Toast.LENGTH_LONG).show();

@@ -16,12 +16,15 @@ import android.widget.ListView;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.github.hiteshsondhi88.libffmpeg.FFmpeg;
+import com.github.hiteshsondhi88.libffmpeg.exceptions.FFmpegCommandAlreadyRunningException;
+import com.github.hiteshsondhi88.libffmpeg.exceptions.FFmpegNotSupportedException;
+import com.google.android.gms.ads.AdView;
 import com.nostra13.universalimageloader.cache.memory.impl.WeakMemoryCache;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 import com.nostra13.universalimageloader.core.display.FadeInBitmapDisplayer;
-import com.google.android.gms.ads.AdView;
 
 import jacob.videomakerapp.view.CustomTextView;
 import jacob.videoproject.adapter.AudioListAdapter;
@@ -39,7 +42,7 @@ public class MergerActivity extends android.support.v7.a.q {
 	ListView		listView;
 	ArrayList		audioList;
 	ImageLoader mImageLoader;
-	com.github.hiteshsondhi88.libffmpeg.e ffmpeg;
+	FFmpeg ffmpeg;
 	String songPath, outputPath;
 
 	View.OnClickListener backClickListener = new MergerBackListener(MergerActivity.this);
@@ -136,10 +139,10 @@ public class MergerActivity extends android.support.v7.a.q {
 
 	private void initFfmpeg() {
 		try {
-			ffmpeg = com.github.hiteshsondhi88.libffmpeg.e.a(MergerActivity.this);
-			ffmpeg.a(new MergerFfmpegCallback(MergerActivity.this));
+			ffmpeg = FFmpeg.getInstance(MergerActivity.this);
+			ffmpeg.loadBinary(new MergerFfmpegCallback(MergerActivity.this));
 		}
-		catch (com.github.hiteshsondhi88.libffmpeg.a.b e) {
+		catch (FFmpegNotSupportedException e) {
 			Toast.makeText(this, "FFmpeg is not supported on this device", Toast.LENGTH_LONG).show();
 		}
 	}
@@ -175,10 +178,10 @@ public class MergerActivity extends android.support.v7.a.q {
 			String[] params = cmd.toArray(new String[cmd
 					.size()]);
 
-			ffmpeg.a(params, new MergerFfmpegResponseHandler(MergerActivity.this));
+			ffmpeg.execute(params, new MergerFfmpegResponseHandler(MergerActivity.this));
 
 		}
-		catch (com.github.hiteshsondhi88.libffmpeg.a.a e) {
+		catch (FFmpegCommandAlreadyRunningException e) {
 			Log.d("Ffmpeg command", "failure" + e.getMessage());
 		}
 	}

@@ -1,17 +1,17 @@
 package jacob.videoconverter.videotomp3;
 
-import com.github.hiteshsondhi88.libffmpeg.k;
+import com.github.hiteshsondhi88.libffmpeg.LoadBinaryResponseHandler;
 
 /**
- * FFmpeg library callback for the merger; the method c is left empty.
+ * FFmpeg library callback for the merger; onFailure is left empty.
  */
-class MergerFfmpegCallback extends k {
+class MergerFfmpegCallback extends LoadBinaryResponseHandler {
     final MergerActivity activity;
 
     MergerFfmpegCallback(MergerActivity paramMergerActivity) {
         this.activity = paramMergerActivity;
     }
 
-    public void c() {
+    public void onFailure() {
     }
 }

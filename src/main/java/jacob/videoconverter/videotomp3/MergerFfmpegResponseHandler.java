@@ -5,15 +5,15 @@ import android.media.MediaScannerConnection;
 import android.util.Log;
 import android.widget.Toast;
 
-import com.github.hiteshsondhi88.libffmpeg.d;
+import com.github.hiteshsondhi88.libffmpeg.ExecuteBinaryResponseHandler;
 
 /**
- * Progress callbacks for the merge command: a starts it, b(String) reports the command start, b
- * ends it, and c reports failure.
+ * Progress callbacks for the merge command: onStart starts it, onProgress reports the command
+ * start, onFinish ends it, and onFailure reports failure.
  */
-class MergerFfmpegResponseHandler extends d {
+class MergerFfmpegResponseHandler extends ExecuteBinaryResponseHandler {
     final MergerActivity activity;
-    // Set by c, so that b opens nothing after a failed merge.
+    // Set by onFailure, so that onFinish opens nothing after a failed merge.
     boolean failed;
 
     MergerFfmpegResponseHandler(MergerActivity paramMergerActivity) {
@@ -23,13 +23,13 @@ class MergerFfmpegResponseHandler extends d {
     /**
      * Creates the dialog that the later callbacks update and dismiss.
      */
-    public void a() {
+    public void onStart() {
         this.activity.progressDialog = new ProgressDialog(this.activity);
         this.activity.progressDialog.setMessage("Processing...");
         this.activity.progressDialog.show();
     }
 
-    public void a(String paramString) {
+    public void onSuccess(String paramString) {
         Log.d("Ffmpeg command", "success" + paramString);
     }
 
@@ -37,7 +37,7 @@ class MergerFfmpegResponseHandler extends d {
      * Unless the merge failed, scans the output into the media store, then runs updateRunnable
      * after 2 seconds.
      */
-    public void b() {
+    public void onFinish() {
         this.activity.progressDialog.dismiss();
         if (this.failed)
             return;
@@ -46,13 +46,13 @@ class MergerFfmpegResponseHandler extends d {
         this.activity.handler.postDelayed(this.activity.updateRunnable, 2000L);
     }
 
-    public void b(String paramString) {
+    public void onProgress(String paramString) {
         Log.d("Ffmpeg command",
                 "Started command : ffmpeg " + paramString);
         this.activity.progressDialog.setMessage("Merging Audio...");
     }
 
-    public void c(String paramString) {
+    public void onFailure(String paramString) {
         Log.d("Ffmpeg command", "failure" + paramString);
         this.failed = true;
         Toast.makeText(this.activity, "Merge failed", Toast.LENGTH_LONG).show();

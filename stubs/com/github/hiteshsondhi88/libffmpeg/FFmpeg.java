@@ -4,23 +4,26 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.github.hiteshsondhi88.libffmpeg.exceptions.FFmpegCommandAlreadyRunningException;
+import com.github.hiteshsondhi88.libffmpeg.exceptions.FFmpegNotSupportedException;
+
 import java.io.BufferedReader;
 import java.io.File;
 import java.io.InputStreamReader;
 
 /**
- * Replacement for the FFmpeg library's entry point (obfuscated name): it runs the machine's
+ * Replacement for the FFmpeg library's entry point: it runs the machine's
  * ffmpeg program with the given arguments on a background thread and reports to the handler on
  * the main thread. One run at a time.
  */
-public class e {
-    private static e instance;
+public class FFmpeg {
+    private static FFmpeg instance;
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
     private volatile boolean running;
 
-    public static synchronized e a(Context context) {
+    public static synchronized FFmpeg getInstance(Context context) {
         if (instance == null) {
-            instance = new e();
+            instance = new FFmpeg();
         }
         return instance;
     }
@@ -28,7 +31,7 @@ public class e {
     /**
      * Checks that the ffmpeg program runs here.
      */
-    public void a(k handler) throws com.github.hiteshsondhi88.libffmpeg.a.b {
+    public void loadBinary(LoadBinaryResponseHandler handler) throws FFmpegNotSupportedException {
         try {
             Process process = new ProcessBuilder("ffmpeg", "-version").redirectErrorStream(true).start();
             process.getInputStream().close();
@@ -36,17 +39,17 @@ public class e {
                 throw new IllegalStateException("ffmpeg exited with " + process.exitValue());
             }
         } catch (Exception e) {
-            throw new com.github.hiteshsondhi88.libffmpeg.a.b("ffmpeg is not available", e);
+            throw new FFmpegNotSupportedException("ffmpeg is not available", e);
         }
-        handler.c();
     }
 
-    public void a(final String[] command, final d handler) throws com.github.hiteshsondhi88.libffmpeg.a.a {
+    public void execute(final String[] command, final ExecuteBinaryResponseHandler handler)
+            throws FFmpegCommandAlreadyRunningException {
         if (running) {
-            throw new com.github.hiteshsondhi88.libffmpeg.a.a("FFmpeg command is already running");
+            throw new FFmpegCommandAlreadyRunningException("FFmpeg command is already running");
         }
         running = true;
-        handler.a();
+        handler.onStart();
         new Thread(new Runnable() {
             @Override
             public void run() {
@@ -74,15 +77,15 @@ public class e {
         }).start();
     }
 
-    private void post(final d handler, final String text, final int what) {
+    private void post(final ExecuteBinaryResponseHandler handler, final String text, final int what) {
         mainHandler.post(new Runnable() {
             @Override
             public void run() {
                 switch (what) {
-                    case 0: handler.b(text); break;
-                    case 1: handler.a(text); break;
-                    case 2: handler.c(text); break;
-                    default: handler.b();
+                    case 0: handler.onProgress(text); break;
+                    case 1: handler.onSuccess(text); break;
+                    case 2: handler.onFailure(text); break;
+                    default: handler.onFinish();
                 }
             }
         });
