@@ -20,9 +20,9 @@ import android.widget.VideoView;
 import com.github.hiteshsondhi88.libffmpeg.FFmpeg;
 import com.github.hiteshsondhi88.libffmpeg.exceptions.FFmpegCommandAlreadyRunningException;
 import com.github.hiteshsondhi88.libffmpeg.exceptions.FFmpegNotSupportedException;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.ads.d_2;
-import com.google.android.gms.ads.f_2;
+import com.google.android.gms.ads.InterstitialAd;
 
 import jacob.videomakerapp.view.CustomTextView;
 import jacob.videomakerapp.view.VideoSliceSeekBar;
@@ -50,7 +50,7 @@ public class ConvertorActivity extends android.support.v7.a.q {
     VideoSliceSeekBar seekBar;
     ImageButton playButton;
     Handler handler = new Handler();
-    private com.google.android.gms.ads.j interstitialAd;
+    private InterstitialAd interstitialAd;
     boolean started = false;
     String startTime, endTime;
     int startMillis = 0, endMillis = 0;
@@ -72,8 +72,8 @@ public class ConvertorActivity extends android.support.v7.a.q {
             // Exceptions from the interstitial calls are swallowed, including the one thrown when
             // its creation in onCreate failed and the field is still null, so
             // super.onBackPressed() is always reached.
-            if (interstitialAd.a()) {
-                interstitialAd.b();
+            if (interstitialAd.isLoaded()) {
+                interstitialAd.show();
             }
         } catch (Exception e) {
         }
@@ -89,21 +89,21 @@ public class ConvertorActivity extends android.support.v7.a.q {
         // Ad setup errors are ignored so the screen still opens without ads.
         try {
 
-            d_2 adRequest = new f_2().a();
+            AdRequest adRequest = new AdRequest.Builder().build();
             final AdView adview = (AdView) findViewById(R.id.adView);
-            adview.a(adRequest);
+            adview.loadAd(adRequest);
 
         } catch (Exception e) {
 
         }
         try {
 
-            interstitialAd = new com.google.android.gms.ads.j(ConvertorActivity.this);
-            interstitialAd.a(getString(R.string.full));
+            interstitialAd = new InterstitialAd(ConvertorActivity.this);
+            interstitialAd.setAdUnitId(getString(R.string.full));
             // Create ad request.
-            d_2 adRequestInter = new f_2().a();
+            AdRequest adRequestInter = new AdRequest.Builder().build();
             // Begin loading your interstitial.
-            interstitialAd.a(adRequestInter);
+            interstitialAd.loadAd(adRequestInter);
         } catch (Exception e) {
 
         }

@@ -9,9 +9,8 @@ import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.WindowManager;
 
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.ads.d_2;
-import com.google.android.gms.ads.f_2;
 
 import jacob.videoproject.tabslider.SlidingTabLayout;
 
@@ -105,9 +104,9 @@ public class MainActivity extends android.support.v7.a.q {
 
 		// Ad errors are ignored so the tabs still load.
 		try {
-			d_2 adRequest = new f_2().a();
+			AdRequest adRequest = new AdRequest.Builder().build();
 			final AdView adview = (AdView) findViewById(R.id.adView);
-			adview.a(adRequest);
+			adview.loadAd(adRequest);
 
 		}
 		catch (Exception e) {

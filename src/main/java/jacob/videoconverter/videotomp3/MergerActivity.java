@@ -19,6 +19,7 @@ import android.widget.Toast;
 import com.github.hiteshsondhi88.libffmpeg.FFmpeg;
 import com.github.hiteshsondhi88.libffmpeg.exceptions.FFmpegCommandAlreadyRunningException;
 import com.github.hiteshsondhi88.libffmpeg.exceptions.FFmpegNotSupportedException;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.nostra13.universalimageloader.cache.memory.impl.WeakMemoryCache;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
@@ -197,9 +198,9 @@ public class MergerActivity extends android.support.v7.a.q {
 		SelectionStore.paths.clear();
 		try {
 
-			com.google.android.gms.ads.d_2 adRequest = new com.google.android.gms.ads.f_2().a();
+			AdRequest adRequest = new AdRequest.Builder().build();
 			final AdView adview = (AdView) findViewById(R.id.adView);
-			adview.a(adRequest);
+			adview.loadAd(adRequest);
 
 		}
 		catch (Exception e) {

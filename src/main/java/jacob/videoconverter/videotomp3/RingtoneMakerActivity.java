@@ -18,8 +18,8 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
 
-import com.google.android.gms.ads.f_2;
-import com.google.android.gms.ads.j;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
 
 import jacob.audio.SoundFile;
 import jacob.videoproject.ringmaker.WaveformModel;
@@ -62,7 +62,7 @@ public class RingtoneMakerActivity extends Activity implements DialogInterface.O
 
     int selectedType;
     Uri outputUri;
-    j popup;
+    InterstitialAd interstitialAd;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -70,9 +70,9 @@ public class RingtoneMakerActivity extends Activity implements DialogInterface.O
         setContentView(R.layout.activity_ringtone_maker);
         // Ad setup errors are ignored so the screen still opens without ads.
         try {
-            popup = new j(this);
-            popup.a(getString(R.string.full));
-            popup.a(new f_2().a());
+            interstitialAd = new InterstitialAd(this);
+            interstitialAd.setAdUnitId(getString(R.string.full));
+            interstitialAd.loadAd(new AdRequest.Builder().build());
         } catch (Exception e) {
         }
         findViewById(R.id.ivBtnBack).setOnClickListener(new RingtoneMakerBackListener(this));

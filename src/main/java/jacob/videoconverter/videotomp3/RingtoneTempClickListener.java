@@ -4,7 +4,7 @@ import android.view.View;
 
 /**
  * Ringtone screen button that pauses playback, saves the current selection under the name "temp",
- * then shows the popup if it is ready.
+ * then shows the interstitial ad if it is loaded.
  */
 class RingtoneTempClickListener implements View.OnClickListener {
 	final RingtoneMakerActivity activity;
@@ -19,11 +19,11 @@ class RingtoneTempClickListener implements View.OnClickListener {
             activity.handlePause();
         }
         activity.saveRingtone("temp");
-        // Any exception from the popup is swallowed, so a failed show leaves the saved file in
+        // Any exception from the interstitial ad is swallowed, so a failed show leaves the saved file in
         // place.
         try {
-			if(activity.popup.isReady())
-				activity.popup.show();
+			if(activity.interstitialAd.isLoaded())
+				activity.interstitialAd.show();
 		} catch (Exception e) {
 		}
 
