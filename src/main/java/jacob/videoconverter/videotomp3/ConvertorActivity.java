@@ -8,6 +8,7 @@ import android.os.Bundle;
 import android.os.Environment;
 import android.os.Handler;
 import android.provider.MediaStore;
+import android.support.v4.app.FragmentActivity;
 import android.util.Log;
 import android.view.View;
 import android.view.WindowManager;
@@ -34,7 +35,7 @@ import java.io.File;
  * Plays the video given in the "videopath" extra, lets the user pick a range on the slice seek
  * bar, and extracts that range's audio with ffmpeg.
  */
-public class ConvertorActivity extends android.support.v7.a.q {
+public class ConvertorActivity extends FragmentActivity {
 
     private PlaybackHandler progressUpdater = new PlaybackHandler(this);
 

@@ -5,9 +5,11 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Bundle;
+import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.WindowManager;
+import android.widget.PopupMenu;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
@@ -18,7 +20,7 @@ import jacob.videoproject.tabslider.SlidingTabLayout;
  * Home screen with tabs titled from Titles. The pager is only built once storage write permission
  * is available.
  */
-public class MainActivity extends android.support.v7.a.q {
+public class MainActivity extends FragmentActivity {
 
 	CharSequence	Titles[]	= { "Music", "Merge", "RingTone" };
 
@@ -28,12 +30,12 @@ public class MainActivity extends android.support.v7.a.q {
 	View.OnClickListener createClickListener = new SelectVideoClickListener(MainActivity.this);
 
 	void showPopupMenu(View v) {
-		android.support.v7.widget.ax popup = new android.support.v7.widget.ax(MainActivity.this, v);
-		android.view.MenuInflater inflater = popup.b();
-		inflater.inflate(R.menu.main, popup.a());
+		PopupMenu popup = new PopupMenu(MainActivity.this, v);
+		android.view.MenuInflater inflater = popup.getMenuInflater();
+		inflater.inflate(R.menu.main, popup.getMenu());
 
-		popup.a(new MainMenuListener(this));
-		popup.c();
+		popup.setOnMenuItemClickListener(new MainMenuListener(this));
+		popup.show();
 	}
 
 	View.OnClickListener moreClickListener = new MainClickListener(MainActivity.this);
@@ -63,7 +65,7 @@ public class MainActivity extends android.support.v7.a.q {
 
 	void setupPager() {
 		pager = (ViewPager) findViewById(R.id.pager);
-		TabPagerAdapter mtabpageradapter = new TabPagerAdapter(MainActivity.this, f());
+		TabPagerAdapter mtabpageradapter = new TabPagerAdapter(MainActivity.this, getSupportFragmentManager());
 
 		pager.setAdapter(mtabpageradapter);
 		slidingTabs.setViewPager(pager);
@@ -77,12 +79,12 @@ public class MainActivity extends android.support.v7.a.q {
 	 */
 	boolean ensureStoragePermission() {
 		boolean granted = false;
-		int permissionCheck = android.support.v4.b.a.a(MainActivity.this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+		int permissionCheck = checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE);
 
 		boolean needAskPermission = permissionCheck != PackageManager.PERMISSION_GRANTED;
 
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && needAskPermission) {
-			android.support.v4.a.a.a(MainActivity.this, new String[] {
+			requestPermissions(new String[] {
 					Manifest.permission.WRITE_EXTERNAL_STORAGE
 					}, 201);
 		}

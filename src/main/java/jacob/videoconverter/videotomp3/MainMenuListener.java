@@ -2,13 +2,13 @@ package jacob.videoconverter.videotomp3;
 
 import android.content.Intent;
 import android.net.Uri;
-import android.support.v7.widget.az;
 import android.view.MenuItem;
+import android.widget.PopupMenu;
 
 /**
  * Toolbar menu handler for privacy policy, rate and share actions.
  */
-class MainMenuListener implements az {
+class MainMenuListener implements PopupMenu.OnMenuItemClickListener {
     final MainActivity activity;
 
     MainMenuListener(MainActivity activity) {
@@ -16,7 +16,7 @@ class MainMenuListener implements az {
     }
 
     @Override
-    public boolean a(MenuItem item) {
+    public boolean onMenuItemClick(MenuItem item) {
         Uri uri;
         switch (item.getItemId()) {
             case R.id.menu_privacyurl:

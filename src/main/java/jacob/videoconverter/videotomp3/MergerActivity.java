@@ -8,6 +8,7 @@ import android.os.Bundle;
 import android.os.Environment;
 import android.os.Handler;
 import android.provider.MediaStore;
+import android.support.v4.app.FragmentActivity;
 import android.util.Log;
 import android.view.View;
 import android.view.WindowManager;
@@ -38,7 +39,7 @@ import java.util.ArrayList;
  * Merges the audio files listed in the shared static SelectionStore.paths into one mp3 with
  * ffmpeg.
  */
-public class MergerActivity extends android.support.v7.a.q {
+public class MergerActivity extends FragmentActivity {
 
 	ListView		listView;
 	ArrayList		audioList;

@@ -5,6 +5,7 @@ import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.provider.MediaStore.Video;
+import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.view.WindowManager;
 import android.widget.ListView;
@@ -26,7 +27,7 @@ import java.util.ArrayList;
  * Lists device videos, loaded by LoadVideosTask into videoItems, and opens ConvertorActivity for
  * the chosen one.
  */
-public class SelectVideoActivity extends android.support.v7.a.q {
+public class SelectVideoActivity extends FragmentActivity {
 
     ArrayList videoItems;
     ListView videoListView;

@@ -1,8 +1,9 @@
 package jacob.videoconverter.videotomp3;
 
-import android.support.v4.a.ad;
-import android.support.v4.a.ap;
-import android.support.v4.a.t;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentPagerAdapter;
+import android.support.v4.view.PagerAdapter;
 
 import jacob.videoproject.tabslider.FirstTabFragment;
 import jacob.videoproject.tabslider.MusicTabFragment;
@@ -11,23 +12,23 @@ import jacob.videoproject.tabslider.SecondTabFragment;
 /**
  * Pager over three fixed tabs: first, second and music.
  */
-public class TabPagerAdapter extends ap {
+public class TabPagerAdapter extends FragmentPagerAdapter {
     final MainActivity activity;
     final int tabCount;
 
-    public TabPagerAdapter(MainActivity activity, ad fm) {
+    public TabPagerAdapter(MainActivity activity, FragmentManager fm) {
         super(fm);
         this.activity = activity;
         this.tabCount = 3;
     }
 
     @Override
-    public int a(Object object) {
-        return -2;
+    public int getItemPosition(Object object) {
+        return PagerAdapter.POSITION_NONE;
     }
 
     @Override
-    public t a(int position) {
+    public Fragment getItem(int position) {
         switch (position) {
             case 0:
                 return FirstTabFragment.newInstance(position, this.activity.getApplicationContext());
@@ -42,12 +43,12 @@ public class TabPagerAdapter extends ap {
     }
 
     @Override
-    public int b() {
+    public int getCount() {
         return 3;
     }
 
     @Override
-    public CharSequence c(int position) {
+    public CharSequence getPageTitle(int position) {
         // tabTitles needs at least three entries.
         return this.activity.Titles[position];
     }

@@ -2,6 +2,7 @@ package jacob.videoconverter.videotomp3;
 
 import android.content.Intent;
 import android.net.Uri;
+import android.support.v7.widget.Toolbar;
 import android.view.MenuItem;
 
 import java.io.File;
@@ -9,7 +10,7 @@ import java.io.File;
 /**
  * Handles the share and delete menu items.
  */
-class VideoMenuItemListener implements android.support.v7.widget.bm {
+class VideoMenuItemListener implements Toolbar.OnMenuItemClickListener {
 	final VideoViewActivity activity;
 
 	VideoMenuItemListener(VideoViewActivity act) {
@@ -17,8 +18,8 @@ class VideoMenuItemListener implements android.support.v7.widget.bm {
 	}
 
 	@Override
-	public boolean a(MenuItem arg0) {
-		switch (arg0.getItemId()) {
+	public boolean onMenuItemClick(MenuItem item) {
+		switch (item.getItemId()) {
 		case R.id.menu_share:
 			try {
 				// Shares the file as audio through the system chooser; a failure is swallowed.

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.media.MediaPlayer;
 import android.os.Bundle;
 import android.os.Handler;
+import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
 import android.view.WindowManager;
@@ -26,7 +27,7 @@ import java.util.concurrent.TimeUnit;
 /**
  * Plays the file passed as the "song" extra, with a seek bar, merge, ringtone and delete actions.
  */
-public class VideoViewActivity extends android.support.v7.a.q implements
+public class VideoViewActivity extends FragmentActivity implements
         SeekBar.OnSeekBarChangeListener {
 
     ImageButton playButton;
@@ -149,7 +150,7 @@ public class VideoViewActivity extends android.support.v7.a.q implements
         TextView songText = (TextView) findViewById(R.id.txt_filename);
         songText.setText(file.getName() + "");
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
-        toolbar.a(R.menu.popup_menu_view);
+        toolbar.inflateMenu(R.menu.popup_menu_view);
         toolbar.setOnMenuItemClickListener(new VideoMenuItemListener(this));
         initViews();
         // A bad path or an access failure is printed and shown as a player error; the screen stays

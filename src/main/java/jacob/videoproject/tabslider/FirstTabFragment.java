@@ -5,7 +5,7 @@ import android.database.Cursor;
 import android.os.Bundle;
 import android.os.Environment;
 import android.provider.MediaStore;
-import android.support.v4.a.t;
+import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -24,12 +24,12 @@ import java.util.concurrent.TimeUnit;
  * The "Music" tab: the audio files under the app's music folder, newest first, as the media store
  * knows them. A tap on a row opens the file in the player.
  */
-public class FirstTabFragment extends t {
+public class FirstTabFragment extends Fragment {
 
     /**
      * The pager's position and application context are not needed: the tab reads its activity.
      */
-    public static t newInstance(int position, Context context) {
+    public static Fragment newInstance(int position, Context context) {
         return new FirstTabFragment();
     }
 
@@ -45,7 +45,7 @@ public class FirstTabFragment extends t {
      * The rows of the audio under {@code <external storage>/<app folder>/<folder>}: Music tab rows
      * for "music", Merge tab rows otherwise.
      */
-    static ArrayList listFolder(t fragment, String folder) {
+    static ArrayList listFolder(Fragment fragment, String folder) {
         ArrayList items = new ArrayList();
         Cursor cursor = queryFolder(fragment, folder);
         while (cursor.moveToNext()) {
@@ -62,7 +62,7 @@ public class FirstTabFragment extends t {
      * Audio in the media store under {@code <external storage>/<app folder>/<folder>}, newest
      * first, with the columns name, path, duration (ms) and size (bytes) in that order.
      */
-    static Cursor queryFolder(t fragment, String folder) {
+    static Cursor queryFolder(Fragment fragment, String folder) {
         String dir = Environment.getExternalStorageDirectory() + "/" + fragment.getString(R.string.app_folder_name) + "/" + folder;
         String[] projection = {MediaStore.Audio.Media.DISPLAY_NAME, MediaStore.Audio.Media.DATA,
                 MediaStore.Audio.Media.DURATION, MediaStore.Audio.Media.SIZE};

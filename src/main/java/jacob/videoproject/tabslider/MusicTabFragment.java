@@ -2,7 +2,7 @@ package jacob.videoproject.tabslider;
 
 import android.content.Context;
 import android.os.Bundle;
-import android.support.v4.a.t;
+import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,7 +17,7 @@ import java.util.ArrayList;
  * The "RingTone" tab: RingtoneLoadTask lists the app's ringtones into the static list and list view
  * below; the delete dialog refreshes the list through the static adapter.
  */
-public class MusicTabFragment extends t {
+public class MusicTabFragment extends Fragment {
     static ArrayList ringtoneItems;
     static ListView ringtoneListView;
     public static RingtoneListAdapter ringtoneAdapter;
@@ -25,7 +25,7 @@ public class MusicTabFragment extends t {
     /**
      * The pager's position and application context are not needed: the tab reads its activity.
      */
-    public static t newInstance(int position, Context context) {
+    public static Fragment newInstance(int position, Context context) {
         return new MusicTabFragment();
     }
 

@@ -2,7 +2,7 @@ package jacob.videoproject.tabslider;
 
 import android.content.Context;
 import android.os.Bundle;
-import android.support.v4.a.t;
+import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,12 +15,12 @@ import jacob.videoproject.adapter.MainListAdapter;
  * The "Merge" tab: the merged songs under the app's merger folder, newest first, as the media store
  * knows them. A tap on a row opens the file in the player.
  */
-public class SecondTabFragment extends t {
+public class SecondTabFragment extends Fragment {
 
     /**
      * The pager's position and application context are not needed: the tab reads its activity.
      */
-    public static t newInstance(int position, Context context) {
+    public static Fragment newInstance(int position, Context context) {
         return new SecondTabFragment();
     }
 
