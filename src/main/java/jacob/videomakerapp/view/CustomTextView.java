@@ -6,7 +6,7 @@ import android.graphics.Typeface;
 import android.util.AttributeSet;
 import android.widget.TextView;
 
-import jacob.videoconverter.videotomp3.Styleable;
+import jacob.videoconverter.videotomp3.R;
 
 /**
  * TextView that loads its typeface from an asset path given in a styled attribute.
@@ -28,9 +28,9 @@ public class CustomTextView extends TextView {
     }
 
     private void applyFontAttributes(Context context, AttributeSet attrs) {
-        // Index 0 is the font path attribute; the array is recycled right after reading it.
-        TypedArray a = context.obtainStyledAttributes(attrs, Styleable.CustomTextView);
-        loadFont(context, a.getString(0));
+        // The array is recycled right after reading the font path.
+        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.CustomTextView);
+        loadFont(context, a.getString(R.styleable.CustomTextView_fontName));
         a.recycle();
     }
 
