@@ -22,8 +22,7 @@ public class ConnectivityChecker {
 
     public boolean isNetworkAvailable(Context ctx) {
         try {
-            // "connectivity" is the value of Context.CONNECTIVITY_SERVICE.
-            this.connectivityManager = (ConnectivityManager) ctx.getSystemService("connectivity");
+            this.connectivityManager = (ConnectivityManager) ctx.getSystemService(Context.CONNECTIVITY_SERVICE);
             NetworkInfo networkInfo = this.connectivityManager.getActiveNetworkInfo();
             // Connected only when an active network exists, is available and is connected; every
             // other case reports false.

@@ -235,10 +235,10 @@ public class ConvertorActivity extends FragmentActivity {
         String finalTimerString = "";
         String secondsString = "";
 
-        int hours = (int) (miliseconds / (1000 * 60 * 60));
-        int minutes = (int) ((miliseconds) / (1000 * 60));
+        int hours = miliseconds / (1000 * 60 * 60);
+        int minutes = miliseconds / (1000 * 60);
         // The modulo chain reduces to the milliseconds within the current minute, divided by 1000.
-        int seconds = (int) ((((miliseconds) % (1000 * 60 * 60)) % (1000 * 60) / 1000));
+        int seconds = miliseconds % (1000 * 60 * 60) % (1000 * 60) / 1000;
         if (display) {
             if (hours < 10 && display)
                 finalTimerString = "0";

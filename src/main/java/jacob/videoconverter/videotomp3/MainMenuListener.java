@@ -26,15 +26,15 @@ class MainMenuListener implements PopupMenu.OnMenuItemClickListener {
                 // The market scheme opens this app's store page; request code 111 is the one used
                 // for its result.
                 uri = Uri.parse("market://details?id=" + this.activity.getPackageName());
-                this.activity.startActivityForResult(new Intent("android.intent.action.VIEW", uri), 111);
+                this.activity.startActivityForResult(new Intent(Intent.ACTION_VIEW, uri), 111);
                 break;
             case R.id.menu_tellafriend:
                 // The share chooser is wrapped so a failure to start it is ignored.
                 try {
-                    Intent shareIntent = new Intent("android.intent.action.SEND");
+                    Intent shareIntent = new Intent(Intent.ACTION_SEND);
                     shareIntent.setType("text/plain");
-                    shareIntent.putExtra("android.intent.extra.SUBJECT", this.activity.getResources().getString(R.string.tellafriend_tilte));
-                    shareIntent.putExtra("android.intent.extra.TEXT", this.activity.getResources().getString(R.string.tellafriend) + " https://play.google.com/store/apps/details?id=" + this.activity.getPackageName());
+                    shareIntent.putExtra(Intent.EXTRA_SUBJECT, this.activity.getResources().getString(R.string.tellafriend_tilte));
+                    shareIntent.putExtra(Intent.EXTRA_TEXT, this.activity.getResources().getString(R.string.tellafriend) + " https://play.google.com/store/apps/details?id=" + this.activity.getPackageName());
                     this.activity.startActivity(Intent.createChooser(shareIntent, "Share Application"));
                     break;
                 } catch (Exception e) {

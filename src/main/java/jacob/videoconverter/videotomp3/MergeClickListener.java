@@ -18,8 +18,7 @@ class MergeClickListener implements View.OnClickListener {
         if (SelectionStore.paths.size() >= 2) {
             this.activity.mergeAudio();
         } else {
-            // Duration 0 is Toast.LENGTH_SHORT.
-            Toast.makeText(this.activity, "At least two audio select for merge...", 0).show();
+            Toast.makeText(this.activity, "At least two audio select for merge...", Toast.LENGTH_SHORT).show();
         }
     }
 }

@@ -16,8 +16,7 @@ class MergerRemoveListener implements View.OnClickListener {
     public void onClick(View view) {
         // selectedPosition must be a valid index into audioList.
         this.activity.audioList.remove(this.activity.selectedPosition);
-        // 8 is View.GONE.
-        this.activity.findViewById(R.id.ll_music).setVisibility(8);
+        this.activity.findViewById(R.id.ll_music).setVisibility(View.GONE);
         this.activity.refreshMusicList();
     }
 }

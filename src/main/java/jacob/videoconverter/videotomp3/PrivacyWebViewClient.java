@@ -27,7 +27,6 @@ class PrivacyWebViewClient extends WebViewClient {
 
     @Override
     public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
-        // Duration 0 is Toast.LENGTH_SHORT.
-        Toast.makeText(this.ownerActivity, description, 0).show();
+        Toast.makeText(this.ownerActivity, description, Toast.LENGTH_SHORT).show();
     }
 }

@@ -44,12 +44,12 @@ public class TabPagerAdapter extends FragmentPagerAdapter {
 
     @Override
     public int getCount() {
-        return 3;
+        return this.tabCount;
     }
 
     @Override
     public CharSequence getPageTitle(int position) {
-        // tabTitles needs at least three entries.
+        // Titles needs at least three entries.
         return this.activity.Titles[position];
     }
 }
