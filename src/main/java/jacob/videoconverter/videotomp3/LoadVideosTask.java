@@ -86,14 +86,14 @@ class LoadVideosTask extends AsyncTask<Void, Void, Boolean> {
 				// Content URI for the row, built from its id.
 				Uri videoUri = Uri.withAppendedPath(
 						MediaStore.Video.Media.EXTERNAL_CONTENT_URI, SelectVideoActivity.getVideoId(cursor));
-				int column_index1 = cursor.getColumnIndexOrThrow(MediaStore.Video.Media.DISPLAY_NAME);
-				String videoTitle = cursor.getString(column_index1);
+				int nameIndex = cursor.getColumnIndexOrThrow(MediaStore.Video.Media.DISPLAY_NAME);
+				String videoTitle = cursor.getString(nameIndex);
 
-				int column_index2 = cursor.getColumnIndex(MediaStore.Video.Media.DATA);
-				String videoPath = cursor.getString(column_index2);
+				int pathIndex = cursor.getColumnIndex(MediaStore.Video.Media.DATA);
+				String videoPath = cursor.getString(pathIndex);
 
-				int column_index3 = cursor.getColumnIndexOrThrow(MediaStore.Video.Media.DURATION);
-				long videoDuration = cursor.getLong(column_index3);
+				int durationIndex = cursor.getColumnIndexOrThrow(MediaStore.Video.Media.DURATION);
+				long videoDuration = cursor.getLong(durationIndex);
 
 				// Minutes and leftover seconds, both zero padded. Example: 125000 ms gives 2
 				// minutes and 125 minus 120 = 5 seconds, shown as "02:05".
@@ -104,8 +104,8 @@ class LoadVideosTask extends AsyncTask<Void, Void, Boolean> {
 								- TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS
 										.toMinutes(videoDuration)));
 
-				int column_index4 = cursor.getColumnIndexOrThrow(MediaStore.Video.Media.SIZE);
-				long videoSize = cursor.getLong(column_index4);
+				int sizeIndex = cursor.getColumnIndexOrThrow(MediaStore.Video.Media.SIZE);
+				long videoSize = cursor.getLong(sizeIndex);
 				String videoSizeString = SelectVideoActivity.formatFileSize(videoSize, true);
 
 				VideoItem videoItem = new VideoItem(videoTitle, videoUri.toString(),

@@ -44,21 +44,21 @@ class MergerAudioLoadTask extends AsyncTask {
         if (this.cursor.moveToFirst()) {
             do {
                 Uri.withAppendedPath(Media.EXTERNAL_CONTENT_URI, MergerActivity.getIdAsString(this.cursor));
-                int j = this.cursor.getColumnIndexOrThrow("_display_name");
-                String str1 = this.cursor.getString(j);
-                int k = this.cursor.getColumnIndex("_data");
-                String str2 = this.cursor.getString(k);
-                int m = this.cursor.getColumnIndexOrThrow("duration");
-                long l = this.cursor.getLong(m);
-                String str3 = String.format("%02d:%02d", Long.valueOf(TimeUnit.MILLISECONDS.toMinutes(l)),
-                        Long.valueOf(TimeUnit.MILLISECONDS.toSeconds(l)
-                                - TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes(l))));
-                int n = this.cursor.getColumnIndexOrThrow("_size");
-                int i1 = this.cursor.getInt(n);
-                Long localLong = this.cursor.getLong(this.cursor.getColumnIndexOrThrow("album_id"));
-                AudioItem localItem = new AudioItem(str1, str2, str3, MergerActivity.humanReadableSize(i1, true), 0,
-                        false, localLong);
-                this.activity.audioList.add(localItem);
+                int nameIndex = this.cursor.getColumnIndexOrThrow("_display_name");
+                String name = this.cursor.getString(nameIndex);
+                int pathIndex = this.cursor.getColumnIndex("_data");
+                String path = this.cursor.getString(pathIndex);
+                int durationIndex = this.cursor.getColumnIndexOrThrow("duration");
+                long durationMs = this.cursor.getLong(durationIndex);
+                String duration = String.format("%02d:%02d", TimeUnit.MILLISECONDS.toMinutes(durationMs),
+                        TimeUnit.MILLISECONDS.toSeconds(durationMs)
+                                - TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes(durationMs)));
+                int sizeIndex = this.cursor.getColumnIndexOrThrow("_size");
+                int size = this.cursor.getInt(sizeIndex);
+                Long albumId = this.cursor.getLong(this.cursor.getColumnIndexOrThrow("album_id"));
+                AudioItem audioItem = new AudioItem(name, path, duration, MergerActivity.humanReadableSize(size, true), 0,
+                        false, albumId);
+                this.activity.audioList.add(audioItem);
             } while (this.cursor.moveToNext());
         }
         return true;
@@ -76,8 +76,8 @@ class MergerAudioLoadTask extends AsyncTask {
         if ((this.progressDialog != null) && (this.progressDialog.isShowing()))
             this.progressDialog.dismiss();
         if (this.activity.audioList.size() > 0) {
-            AudioListAdapter localAudioListAdapter = new AudioListAdapter(this.activity, this.activity.audioList, this.activity.mImageLoader);
-            this.activity.listView.setAdapter(localAudioListAdapter);
+            AudioListAdapter adapter = new AudioListAdapter(this.activity, this.activity.audioList, this.activity.mImageLoader);
+            this.activity.listView.setAdapter(adapter);
         }
     }
 

@@ -29,57 +29,57 @@ class RingtoneMakerExportThread extends Thread {
     public void run() {
         // A null path means no output name could be made, and the thread dismisses the dialog and
         // quits.
-        String str1 = RingtoneMakerActivity.makeOutputPath(this.activity, this.sourceName, ".m4a");
-        if (str1 == null) {
+        String outputPath = RingtoneMakerActivity.makeOutputPath(this.activity, this.sourceName, ".m4a");
+        if (outputPath == null) {
             this.activity.progressDialog.dismiss();
             return;
         }
-        File localFile = new File(str1);
+        File m4aFile = new File(outputPath);
         int i = 0;
         try {
             // Length is end minus start, so 3000 to 8000 ms writes 5000 ms. A partial file is
             // removed on failure.
-            this.activity.soundFile.saveAsM4a(localFile, this.startMs, this.endMs - this.startMs);
-        } catch (Exception localIOException1) {
-            if (localFile.exists())
-                localFile.delete();
+            this.activity.soundFile.saveAsM4a(m4aFile, this.startMs, this.endMs - this.startMs);
+        } catch (Exception e) {
+            if (m4aFile.exists())
+                m4aFile.delete();
             StringWriter localStringWriter1 = new StringWriter();
-            localIOException1.printStackTrace(new PrintWriter(localStringWriter1));
+            e.printStackTrace(new PrintWriter(localStringWriter1));
             i = 1;
 
         }
         // M4A encoding failed, fall back to WAV
         if (i != 0) {
-            str1 = RingtoneMakerActivity.makeOutputPath(this.activity, this.sourceName, ".wav");
-            if (str1 == null) {
+            outputPath = RingtoneMakerActivity.makeOutputPath(this.activity, this.sourceName, ".wav");
+            if (outputPath == null) {
                 this.activity.progressDialog.dismiss();
                 return;
             }
 
-            File localFile2 = new File(str1);
+            File wavFile = new File(outputPath);
             try {
-                this.activity.soundFile.saveAsWav(localFile2, this.startMs, this.endMs - this.startMs);
-            } catch (Exception localIOException2) {
+                this.activity.soundFile.saveAsWav(wavFile, this.startMs, this.endMs - this.startMs);
+            } catch (Exception e) {
                 this.activity.progressDialog.dismiss();
-                if (localFile2.exists())
-                    localFile2.delete();
+                if (wavFile.exists())
+                    wavFile.delete();
                 this.activity.handler.post(new RingtoneMakerErrorRunnable(this.activity, "Ringtone not saved"));
                 return;
             }
         }
         // Reloads the written file to make sure it decodes; one that does not is removed.
         try {
-            AudioFileUtils.load(str1, new RingtoneMakerExportCallback(this));
-        } catch (Exception localException) {
+            AudioFileUtils.load(outputPath, new RingtoneMakerExportCallback(this));
+        } catch (Exception e) {
             this.activity.progressDialog.dismiss();
-            new File(str1).delete();
+            new File(outputPath).delete();
             this.activity.handler.post(new RingtoneMakerErrorRunnable(this.activity, "Ringtone not saved"));
             return;
         }
 
         this.activity.progressDialog.dismiss();
 
-        RingtoneMakerSetResultRunnable setResultRunnable = new RingtoneMakerSetResultRunnable(this, this.sourceName, str1, this.ringtoneType);
+        RingtoneMakerSetResultRunnable setResultRunnable = new RingtoneMakerSetResultRunnable(this, this.sourceName, outputPath, this.ringtoneType);
         this.activity.handler.post(setResultRunnable);
     }
 }

@@ -11,9 +11,9 @@ class DeleteClickListener implements View.OnClickListener {
     private final int position;
     final RingtoneListAdapter owner;
 
-    DeleteClickListener(RingtoneListAdapter luilistadapter, int i) {
-        owner = luilistadapter;
-        position = i;
+    DeleteClickListener(RingtoneListAdapter adapter, int position) {
+        owner = adapter;
+        this.position = position;
     }
 
     public void onClick(View view) {

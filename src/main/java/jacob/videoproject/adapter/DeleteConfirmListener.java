@@ -16,9 +16,9 @@ class DeleteConfirmListener implements DialogInterface.OnClickListener {
     private final String path;
     private final int position;
 
-    DeleteConfirmListener(String s, int i) {
-        path = s;
-        position = i;
+    DeleteConfirmListener(String path, int position) {
+        this.path = path;
+        this.position = position;
     }
 
     public void onClick(DialogInterface dialog, int which) {

@@ -8,8 +8,8 @@ import android.content.DialogInterface;
 class DismissClickListener implements DialogInterface.OnClickListener {
     final AudioRowClickListener parent;
 
-    DismissClickListener(AudioRowClickListener audiorowclicklistener) {
-        parent = audiorowclicklistener;
+    DismissClickListener(AudioRowClickListener parent) {
+        this.parent = parent;
     }
 
     public void onClick(DialogInterface dialog, int which) {

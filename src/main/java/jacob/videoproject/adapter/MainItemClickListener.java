@@ -12,9 +12,9 @@ class MainItemClickListener implements View.OnClickListener {
     private final int position;
     final MainListAdapter owner;
 
-    MainItemClickListener(MainListAdapter luilist, int i) {
-        owner = luilist;
-        position = i;
+    MainItemClickListener(MainListAdapter adapter, int position) {
+        owner = adapter;
+        this.position = position;
     }
 
     /**

@@ -12,9 +12,9 @@ class PlayClickListener implements View.OnClickListener {
     private final int position;
     final RingtoneListAdapter owner;
 
-    PlayClickListener(RingtoneListAdapter luilistadapter, int i) {
-        owner = luilistadapter;
-        position = i;
+    PlayClickListener(RingtoneListAdapter adapter, int position) {
+        owner = adapter;
+        this.position = position;
     }
 
     /**

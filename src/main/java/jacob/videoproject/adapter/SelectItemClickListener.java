@@ -11,9 +11,9 @@ class SelectItemClickListener implements View.OnClickListener {
     private final int position;
     final SelectVideoListAdapter owner;
 
-    SelectItemClickListener(SelectVideoListAdapter luilistadapter, int i) {
-        owner = luilistadapter;
-        position = i;
+    SelectItemClickListener(SelectVideoListAdapter adapter, int position) {
+        owner = adapter;
+        this.position = position;
     }
 
     /**
