@@ -17,14 +17,14 @@ class VideoPreparedListener implements MediaPlayer.OnPreparedListener {
 
 	@Override
 	public void onPrepared(MediaPlayer videoPlayer) {
-		// playbackPosition stores the duration; the progress loop compares against it.
-		activity.playbackPosition = videoPlayer.getDuration();
-		activity.seekBar.setMax(activity.playbackPosition);
+		// The progress loop compares the position against the duration.
+		activity.duration = videoPlayer.getDuration();
+		activity.seekBar.setMax(activity.duration);
 		activity.leftPointerText.setText("00:00");
 
 		try {
 			activity.rightPointerText.setText(""
-					+ VideoViewActivity.formatTime(activity.playbackPosition));
+					+ VideoViewActivity.formatTime(activity.duration));
 		} catch (ParseException e) {
 			e.printStackTrace();
 		}

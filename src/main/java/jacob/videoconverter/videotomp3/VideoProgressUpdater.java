@@ -24,9 +24,8 @@ class VideoProgressUpdater implements Runnable{
     		} catch (ParseException e) {
     			e.printStackTrace();
     		}
-    		// playbackPosition holds the duration, so reaching it resets the display and stops the
-    		// loop.
-    		if (playbackPosition == activity.playbackPosition) {
+    		// Reaching the duration resets the display and stops the loop.
+    		if (playbackPosition == activity.duration) {
     			activity.seekBar.setProgress(0);
     			activity.leftPointerText.setText("00:00");
     			activity.handler
@@ -37,11 +36,11 @@ class VideoProgressUpdater implements Runnable{
     		}
         }else {	
         	// When not playing, the bar is set to the full duration and the loop stops.
-        	activity.seekBar.setProgress(activity.playbackPosition);
+        	activity.seekBar.setProgress(activity.duration);
 
         	try {
         		activity.leftPointerText.setText(""
-        				+ VideoViewActivity.formatTime(activity.playbackPosition));
+        				+ VideoViewActivity.formatTime(activity.duration));
         	} catch (ParseException e) {
         		e.printStackTrace();
         	}

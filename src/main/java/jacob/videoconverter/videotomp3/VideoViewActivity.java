@@ -36,7 +36,7 @@ public class VideoViewActivity extends FragmentActivity implements
     TextView rightPointerText;
     String songPath = "";
     MediaPlayer mediaPlayer;
-    int playbackPosition = 0;
+    int duration = 0;
 
     Handler handler = new Handler();
 

@@ -34,7 +34,7 @@ class RingtoneLoadTask extends  AsyncTask<Void, Integer, Boolean> {
 
     protected Boolean loadRingtones(Void... params)
     {
-        String ringtone_ext =  "";
+        String mediaId =  "";
         String ringtone_dir = owner.getResources().getString(R.string.app_folder_name) + "/ringtones";
 
         final String[] projection = {MediaStore.Audio.Media._ID, MediaStore.Audio.Media.DATA,
@@ -65,11 +65,11 @@ class RingtoneLoadTask extends  AsyncTask<Void, Integer, Boolean> {
                 String ringtoneSize;
                 Long ringtoneAlbumID;
 
-                ringtone_ext = SelectVideoActivity.getVideoId(cursor);
+                mediaId = SelectVideoActivity.getVideoId(cursor);
 
                 // The item URI is the audio collection URI with the media id appended as the last
                 // path segment.
-                ringtoneUri = Uri.withAppendedPath(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, ringtone_ext);//set the URI of the song to the parsed complete mediaUri
+                ringtoneUri = Uri.withAppendedPath(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, mediaId);//set the URI of the song to the parsed complete mediaUri
 
                 index = cursor.getColumnIndexOrThrow(MediaStore.Audio.Media.DISPLAY_NAME);
                 ringtoneName = cursor.getString(index);
@@ -85,7 +85,7 @@ class RingtoneLoadTask extends  AsyncTask<Void, Integer, Boolean> {
 
                 index = cursor.getColumnIndexOrThrow(MediaStore.Audio.Media.SIZE);
                 int ringtoneLength = cursor.getInt(index);//size of the file in bytes
-                ringtoneSize = ringtone_ext = SelectVideoActivity.formatFileSize(ringtoneLength, true);
+                ringtoneSize = SelectVideoActivity.formatFileSize(ringtoneLength, true);
 
                 index = cursor.getColumnIndexOrThrow(MediaStore.Audio.Media.ALBUM_ID);
                 ringtoneAlbumID = cursor.getLong(index);
