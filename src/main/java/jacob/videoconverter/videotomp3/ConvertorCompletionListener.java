@@ -13,7 +13,7 @@ class ConvertorCompletionListener implements MediaPlayer.OnCompletionListener {
 	}
 
 	@Override
-	public void onCompletion(MediaPlayer arg0) {
+	public void onCompletion(MediaPlayer mp) {
 		activity.videoView.pause();
 		activity.playButton.setImageResource(R.drawable.ic_play);
 		activity.started=false;

@@ -14,7 +14,7 @@ class ConvertorPlayClickListener implements View.OnClickListener {
 	}
 
 	@Override
-	public void onClick(View arg0) {
+	public void onClick(View v) {
 		if (!owner.activity.started) {
 			// The overlay is hidden while playing and shown while paused.
 			owner.activity.thumbnailView.setVisibility(View.GONE);

@@ -3,8 +3,6 @@ package jacob.videoconverter.videotomp3;
 import jacob.audio.AudioFileUtils;
 
 import java.io.File;
-import java.io.PrintWriter;
-import java.io.StringWriter;
 
 /**
  * Writes the selection from startMs to endMs as M4A, or WAV if that fails, then checks the result
@@ -35,7 +33,7 @@ class RingtoneMakerExportThread extends Thread {
             return;
         }
         File m4aFile = new File(outputPath);
-        int i = 0;
+        boolean m4aFailed = false;
         try {
             // Length is end minus start, so 3000 to 8000 ms writes 5000 ms. A partial file is
             // removed on failure.
@@ -43,13 +41,11 @@ class RingtoneMakerExportThread extends Thread {
         } catch (Exception e) {
             if (m4aFile.exists())
                 m4aFile.delete();
-            StringWriter localStringWriter1 = new StringWriter();
-            e.printStackTrace(new PrintWriter(localStringWriter1));
-            i = 1;
+            m4aFailed = true;
 
         }
         // M4A encoding failed, fall back to WAV
-        if (i != 0) {
+        if (m4aFailed) {
             outputPath = RingtoneMakerActivity.makeOutputPath(this.activity, this.sourceName, ".wav");
             if (outputPath == null) {
                 this.activity.progressDialog.dismiss();

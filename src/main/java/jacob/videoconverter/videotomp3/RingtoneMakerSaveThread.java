@@ -26,9 +26,9 @@ class RingtoneMakerSaveThread extends Thread {
                 return;
             }
             this.activity.waveformModel = new WaveformModel(this.activity.soundFile);
-        } catch (Exception localException) {
+        } catch (Exception e) {
             this.activity.progressDialog.dismiss();
-            localException.printStackTrace();
+            e.printStackTrace();
             this.activity.handler.post(new RingtoneMakerErrorRunnable(this.activity, "Audio file not supported"));
             return;
         }

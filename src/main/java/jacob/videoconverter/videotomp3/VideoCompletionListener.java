@@ -13,7 +13,7 @@ class VideoCompletionListener implements MediaPlayer.OnCompletionListener {
 	}
 
 	@Override
-	public void onCompletion(MediaPlayer arg0) {
+	public void onCompletion(MediaPlayer mp) {
 
 		activity.playButton.setImageResource(R.drawable.ic_play_white);
 		activity.mediaPlayer.seekTo(0);

@@ -15,7 +15,7 @@ class VideoPlayClickListener implements View.OnClickListener {
 	}
 
 	@Override
-	public void onClick(View arg0) {
+	public void onClick(View v) {
 		// check for already playing
 		if (activity.mediaPlayer != null) {
 			// Seeking to the bar position before pausing makes the player match the bar.
