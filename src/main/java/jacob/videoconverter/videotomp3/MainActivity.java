@@ -65,9 +65,9 @@ public class MainActivity extends FragmentActivity {
 
 	void setupPager() {
 		pager = (ViewPager) findViewById(R.id.pager);
-		TabPagerAdapter mtabpageradapter = new TabPagerAdapter(MainActivity.this, getSupportFragmentManager());
+		TabPagerAdapter tabPagerAdapter = new TabPagerAdapter(MainActivity.this, getSupportFragmentManager());
 
-		pager.setAdapter(mtabpageradapter);
+		pager.setAdapter(tabPagerAdapter);
 		slidingTabs.setViewPager(pager);
 
 	}
