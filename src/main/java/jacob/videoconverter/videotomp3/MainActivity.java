@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Bundle;
+import android.os.Process;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
 import android.view.View;
@@ -79,7 +80,7 @@ public class MainActivity extends FragmentActivity {
 	 */
 	boolean ensureStoragePermission() {
 		boolean granted = false;
-		int permissionCheck = checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+		int permissionCheck = checkPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE, Process.myPid(), Process.myUid());
 
 		boolean needAskPermission = permissionCheck != PackageManager.PERMISSION_GRANTED;
 
