@@ -157,16 +157,7 @@ public class VideoViewActivity extends FragmentActivity implements
         // open with no working player.
         try {
             preparePlayer();
-        } catch (IllegalArgumentException e) {
-            e.printStackTrace();
-            Toast.makeText(this, "Player support Error", Toast.LENGTH_SHORT).show();
-        } catch (SecurityException e) {
-            e.printStackTrace();
-            Toast.makeText(this, "Player support Error", Toast.LENGTH_SHORT).show();
-        } catch (IllegalStateException e) {
-            e.printStackTrace();
-            Toast.makeText(this, "Player support Error", Toast.LENGTH_SHORT).show();
-        } catch (IOException e) {
+        } catch (IllegalArgumentException | SecurityException | IllegalStateException | IOException e) {
             e.printStackTrace();
             Toast.makeText(this, "Player support Error", Toast.LENGTH_SHORT).show();
         }
